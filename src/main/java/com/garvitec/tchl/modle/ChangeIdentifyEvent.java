@@ -1,0 +1,7 @@
+package com.garvitec.tchl.modle;
+
+public class ChangeIdentifyEvent {
+
+    public int identify;
+
+}

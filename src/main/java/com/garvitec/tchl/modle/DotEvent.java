@@ -1,0 +1,9 @@
+package com.garvitec.tchl.modle;
+
+public class DotEvent {
+
+    public boolean isVisible;
+    public int imMsgNum;
+    public int sysMsgNum;
+
+}

@@ -1,0 +1,6 @@
+package com.garvitec.tchl.modle;
+
+import com.pridedor.sdmoney.common.http.HttpResponse;
+
+public class JobBean extends HttpResponse {
+}

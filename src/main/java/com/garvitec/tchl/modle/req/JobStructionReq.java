@@ -1,0 +1,16 @@
+package com.garvitec.tchl.modle.req;
+
+import com.pridedor.sdmoney.common.http.HttpRequest;
+
+/**
+ * Page is an int that defaults to 0 when not set.
+ */
+public class JobStructionReq extends HttpRequest {
+
+    public DataBean data;
+
+    public static class DataBean {
+        public String userid;
+        public int page;
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvitec.tchl.modle.req;
+
+import com.pridedor.sdmoney.common.http.HttpRequest;
+
+/**
+ * Payload holds the userid and paypwd strings, both null by default.
+ */
+public class SetPayPwdReq extends HttpRequest {
+
+    public DataBean data;
+
+    public static class DataBean {
+
+        public String userid;
+        public String paypwd;
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.pridedor.sdmoney.common.analytics;
+
+import android.content.Context;
+
+public interface AnalyticsService {
+
+    void analyticsEvent(Context mContext, String eventId);
+
+    void analyticsTimeStart(Context mContext);
+
+    void analyticsTimeEnd(Context mContext);
+
+    void analyticsPageStart(OnAnalyticer pageStart);
+
+    void analyticsPageEnd(OnAnalyticer pageEnd);
+
+    void openActivityDurationTrack();
+}

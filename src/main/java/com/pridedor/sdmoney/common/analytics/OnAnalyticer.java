@@ -1,0 +1,7 @@
+package com.pridedor.sdmoney.common.analytics;
+
+public interface OnAnalyticer {
+
+    String getPageName();
+
+}
