@@ -150,7 +150,7 @@ public interface UserApi {
      * Posts to the same endpoint as applyComplete; renaming one path without the other splits
      * behaviour that is currently shared.
      */
-    @POST("positionjob/apply_finish")
+    @POST("positionjob/delete_enroll")
     Call<HttpResponse> deleteJob(@Body UserDeleteJobReq req);
 
     /**

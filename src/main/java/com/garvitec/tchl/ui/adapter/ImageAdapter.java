@@ -2,6 +2,7 @@ package com.garvitec.tchl.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,53 @@ public class ImageAdapter extends BaseRecyclerViewAdapter<String> {
         super(mContext, mData);
     }
 
+    List<Uri> imgPath;
+    View.OnClickListener onAddClickListener;
+
+    /**
+     * Grid of picked local images (imgPath, kept as the caller's list) with delete buttons, then
+     * an add cell that runs onAddClick.
+     */
+    public ImageAdapter(Context mContext, List<Uri> imgPath, View.OnClickListener onAddClick) {
+        super(mContext, new ArrayList<String>());
+        this.imgPath = imgPath;
+        this.onAddClickListener = onAddClick;
+    }
+
+    public List<Uri> getImgPath() {
+        return imgPath;
+    }
+
+    @Override
+    public int getItemCount() {
+        return imgPath == null ? super.getItemCount() : imgPath.size() + 1;
+    }
+
+    private void bindPicked(ImageHolder holder, final int position) {
+        boolean isAdd = position == imgPath.size();
+        if (isAdd) {
+            holder.ivImage.setActualImageResource(R.drawable.ty_tianjia);
+        } else {
+            ImageUtils.loadImgFromUri(holder.ivImage, imgPath.get(position));
+        }
+        holder.ivImage.setOnClickListener(isAdd ? onAddClickListener : null);
+        holder.mImgDelete.setVisibility(isAdd ? View.GONE : View.VISIBLE);
+        holder.mImgDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                imgPath.remove(position);
+                notifyDataSetChanged();
+            }
+        });
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageHolder imageHolder = (ImageHolder) holder;
+        if (imgPath != null) {
+            bindPicked(imageHolder, position);
+            return;
+        }
         ImageUtils.loadImg(imageHolder.ivImage, mData.get(position));
         // Adds 15dp of right padding between images. The padding is applied again on each bind,
         // not once per holder.

@@ -11,7 +11,7 @@ import com.google.gson.annotations.Expose;
 import java.util.Iterator;
 import java.util.Map;
 
-public class HttpRequest {
+public class HttpRequest implements Iterable<Map.Entry<String, JsonElement>> {
 
     @Expose
     private String sign;

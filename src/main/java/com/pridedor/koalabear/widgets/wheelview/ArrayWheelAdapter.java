@@ -1,0 +1,27 @@
+package com.pridedor.koalabear.widgets.wheelview;
+
+import android.content.Context;
+
+public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
+
+    private T[] items;
+
+    public ArrayWheelAdapter(Context context, T[] items) {
+        super(context);
+        this.items = items;
+    }
+
+    @Override
+    public CharSequence getItemText(int index) {
+        if (index < 0 || index >= items.length) {
+            return null;
+        }
+        T item = items[index];
+        return item instanceof CharSequence ? (CharSequence) item : String.valueOf(item);
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.length;
+    }
+}

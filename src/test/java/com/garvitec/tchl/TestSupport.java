@@ -1,0 +1,103 @@
+package com.garvitec.tchl;
+
+import android.os.Looper;
+
+import com.garvitec.tchl.api.UserDao;
+import com.garvitec.tchl.base.TchlApp;
+import com.garvitec.tchl.modle.UserInfoCache;
+import com.garvitec.tchl.modle.req.LoginReq;
+import com.garvitec.tchl.modle.req.RegisterReq;
+import com.garvitec.tchl.modle.req.SmsReq;
+import com.garvitec.tchl.modle.resp.LoginResp;
+import com.garvitec.tchl.modle.resp.RegisterResp;
+import com.garvitec.tchl.modle.resp.SmsResp;
+import com.pridedor.sdmoney.common.http.Delegate;
+import com.pridedor.sdmoney.common.http.HttpResponse;
+import com.pridedor.sdmoney.common.utils.StringUitl;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests: the backend replacement on the port the app's api_host names, and waiting for replies. */
+public final class TestSupport {
+
+    private static BackendServer server;
+
+    private TestSupport() {}
+
+    /** Starts the backend replacement once for the whole test run. */
+    public static synchronized void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(18080);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies arrive there), failing after ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Result of one DAO call: the response on success, or the error code and message. */
+    public static class Result<T extends HttpResponse> extends Delegate<T> {
+        public volatile T response;
+        public volatile String error;
+        public volatile int code;
+
+        @Override
+        public void onSuccess(T t) {
+            response = t;
+        }
+
+        @Override
+        public void onFailure(int errorCode, String message) {
+            code = errorCode;
+            error = message;
+        }
+
+        public Result<T> await() throws Exception {
+            waitFor(() -> response != null || error != null);
+            return this;
+        }
+    }
+
+    /** Registers a new account with the SMS code the server issued, logs it in and keeps the login as the app does. */
+    public static LoginResp registerAndLogin(String phone, String pwd) throws Exception {
+        startBackend();
+        UserDao dao = new UserDao(TchlApp.getInstance().getServiceManager());
+        SmsReq sms = new SmsReq();
+        sms.data = new SmsReq.DataBean();
+        sms.data.account = phone;
+        sms.data.type = "1";
+        dao.requestCode(sms, new Result<SmsResp>()).await();
+        RegisterReq reg = new RegisterReq();
+        reg.data = new RegisterReq.DataBean();
+        reg.data.account = phone;
+        reg.data.pwd = StringUitl.md5(pwd);
+        reg.data.confirmpwd = StringUitl.md5(pwd);
+        reg.data.smscode = BackendServer.lastSmsCode(phone);
+        dao.register(reg, new Result<RegisterResp>()).await();
+        LoginReq login = new LoginReq();
+        login.data = new LoginReq.DataBean();
+        login.data.account = phone;
+        login.data.pwd = StringUitl.md5(pwd);
+        Result<LoginResp> result = new Result<LoginResp>();
+        dao.login(login, result).await();
+        if (result.response == null) {
+            throw new AssertionError(result.error);
+        }
+        UserInfoCache.getCache().setLoginResp(result.response);
+        return result.response;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the cn.addapp pickers library: a county.
+package cn.addapp.pickers.entity;
+
+public class County extends Area {
+}

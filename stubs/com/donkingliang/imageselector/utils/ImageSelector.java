@@ -1,0 +1,47 @@
+// Stand-in for the donkingliang image selector: opens the photo picking screen; the result holds file paths.
+package com.donkingliang.imageselector.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+
+/** The picked files' paths come back in the string list extra {@link #SELECT_RESULT}. */
+public class ImageSelector {
+
+    public static final String SELECT_RESULT = "select_result";
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private boolean single;
+        private int maxSelectCount = 9;
+
+        public Builder setSingle(boolean single) {
+            this.single = single;
+            return this;
+        }
+
+        public Builder setMaxSelectCount(int maxSelectCount) {
+            this.maxSelectCount = maxSelectCount;
+            return this;
+        }
+
+        /** Accepted; the picked photo is not cropped. */
+        public Builder setCrop(boolean crop) {
+            return this;
+        }
+
+        public Builder setCropRatio(float ratio) {
+            return this;
+        }
+
+        public void start(Activity activity, int requestCode) {
+            Intent intent = new Intent(activity, ImageSelectorActivity.class);
+            intent.putExtra(ImageSelectorActivity.EXTRA_MAX, single ? 1 : maxSelectCount);
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+}
