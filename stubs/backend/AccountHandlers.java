@@ -2,6 +2,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +95,12 @@ final class AccountHandlers {
             if (u == null) {
                 throw fail("用户不存在");
             }
-            return ok("获取成功", r.st.userJson(u, false));
+            Map<String, Object> o = r.st.userJson(u, false);
+            if (r.token == null || !Integer.valueOf(u.id).equals(r.st.sessions.get(r.token))) {
+                // another user's profile: no wallet data
+                o.keySet().removeAll(Arrays.asList("balance", "freeze", "paypwd", "coupon"));
+            }
+            return ok("获取成功", o);
         });
         s.on("index/forgetpwd", r -> {
             User u = byAccount(r);
@@ -110,6 +116,24 @@ final class AccountHandlers {
                 throw fail("密码错误");
             }
             return ok("验证成功");
+        });
+        // login password change (ChangePwdActivity type 6): the app reuses the pay-password field names
+        s.on("personal/updatepwd", r -> {
+            User u = r.self();
+            if (!u.pwd.equalsIgnoreCase(r.str("paypwd"))) {
+                throw fail("原密码错误");
+            }
+            u.pwd = newPwd(r, "newpaypwd", "confirmpaypwd");
+            return ok("密码修改成功");
+        });
+        // login password change: ChangePwdReq's fields, holding the old and new login password (md5)
+        s.on("personal/updatepwd", r -> {
+            User u = r.self();
+            if (!u.pwd.equalsIgnoreCase(r.str("paypwd"))) {
+                throw fail("原密码错误");
+            }
+            u.pwd = newPwd(r, "newpaypwd", "confirmpaypwd");
+            return ok("密码修改成功");
         });
         s.on("personal/tel_change", r -> {
             User u = r.self();
@@ -172,8 +196,12 @@ final class AccountHandlers {
             for (String k : new String[]{"p_a_name", "p_a_sex", "p_a_num", "p_a_school", "p_a_major", "p_a_tel"}) {
                 u.person.put(k, r.str(k));
             }
-            u.person.put("p_a_imgface", r.st.saveImage(r.s("p_a_imgface"), r.base));
-            u.person.put("p_a_imgside", r.st.saveImage(r.s("p_a_imgside"), r.base));
+            String face = r.st.saveImage(r.s("p_a_imgface"), r.base), side = r.st.saveImage(r.s("p_a_imgside"), r.base);
+            if (face == null || side == null) {
+                throw fail("请上传身份证正反面照片");
+            }
+            u.person.put("p_a_imgface", face);
+            u.person.put("p_a_imgside", side);
             u.person_auth = 0;
             r.st.msg(u.id, 0, 1, "实名认证", "您的实名认证已提交，请等待审核。");
             return ok("提交成功，请等待审核");
@@ -181,6 +209,7 @@ final class AccountHandlers {
         s.on("personal/company_business", r -> {
             User u = r.self();
             u.biz.put("businessname", r.need("businessname", "公司名称"));
+            u.biz.put("name", r.need("name", "法人姓名"));
             u.biz.put("img", r.st.saveImage(r.s("img"), r.base));
             u.biz.put("introduction", r.str("introduction"));
             u.biz.put("place", (r.str("place") + " " + r.str("detail")).trim());

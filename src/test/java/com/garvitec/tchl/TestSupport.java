@@ -29,10 +29,18 @@ public final class TestSupport {
 
     private TestSupport() {}
 
-    /** Starts the backend replacement once for the whole test run. */
+    /** Starts the backend replacement once for the whole test run; waits while another run holds the port. */
     public static synchronized void startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(18080);
+        long end = System.currentTimeMillis() + 15 * 60 * 1000;
+        while (server == null) {
+            try {
+                server = BackendServer.start(18080);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
         }
     }
 
@@ -80,20 +88,25 @@ public final class TestSupport {
         sms.data = new SmsReq.DataBean();
         sms.data.account = phone;
         sms.data.type = "1";
-        dao.requestCode(sms, new Result<SmsResp>()).await();
+        Result<SmsResp> code = new Result<SmsResp>();
+        dao.requestCode(sms, code);
+        code.await();
         RegisterReq reg = new RegisterReq();
         reg.data = new RegisterReq.DataBean();
         reg.data.account = phone;
         reg.data.pwd = StringUitl.md5(pwd);
         reg.data.confirmpwd = StringUitl.md5(pwd);
         reg.data.smscode = BackendServer.lastSmsCode(phone);
-        dao.register(reg, new Result<RegisterResp>()).await();
+        Result<RegisterResp> registered = new Result<RegisterResp>();
+        dao.register(reg, registered);
+        registered.await();
         LoginReq login = new LoginReq();
         login.data = new LoginReq.DataBean();
         login.data.account = phone;
         login.data.pwd = StringUitl.md5(pwd);
         Result<LoginResp> result = new Result<LoginResp>();
-        dao.login(login, result).await();
+        dao.login(login, result);
+        result.await();
         if (result.response == null) {
             throw new AssertionError(result.error);
         }

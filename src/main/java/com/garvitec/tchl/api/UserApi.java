@@ -121,6 +121,9 @@ public interface UserApi {
     @POST("wallet/updatepaypwd")
     Call<ChangePwdResp> changePayPwd(@Body ChangePwdReq req);
 
+    @POST("personal/updatepwd")
+    Call<ChangePwdResp> changePwd(@Body ChangePwdReq req);
+
     @POST("wallet/forgetpaypwd")
     Call<RegisterResp> forgetPayPwd(@Body ForgetPwdReq req);
 

@@ -147,6 +147,11 @@ public class UserDao extends BaseDao {
         delegate.execute(httpService.post(UserApi.class).changePayPwd(req), serviceManager);
     }
 
+    public void changePwd(ChangePwdReq req, Delegate<ChangePwdResp> delegate) {
+        req.signature();
+        delegate.execute(httpService.post(UserApi.class).changePwd(req), serviceManager);
+    }
+
     public void forgetPayPwd(ForgetPwdReq req, Delegate<RegisterResp> delegate) {
         req.signature();
         delegate.execute(httpService.post(UserApi.class).forgetPayPwd(req), serviceManager);

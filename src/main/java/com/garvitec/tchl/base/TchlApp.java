@@ -5,9 +5,12 @@ import android.content.pm.ApplicationInfo;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garvitec.tchl.R;
+import com.garvitec.tchl.modle.im.CustomizeMessageItemProvider;
 import com.pridedor.sdmoney.common.CommonConfig;
 import com.pridedor.sdmoney.common.ServiceManager;
 import com.pridedor.sdmoney.common.utils.SharedPrefUtil;
+
+import io.rong.imkit.RongIM;
 
 /**
  * Sets up the common layer before any screen runs. The API host is the string resource api_host.
@@ -32,6 +35,7 @@ public class TchlApp extends Application {
         SharedPrefUtil.init(this);
         Fresco.initialize(this);
         mServiceManager = new ServiceManager(this);
+        RongIM.registerMessageTemplate(new CustomizeMessageItemProvider());
     }
 
     /**

@@ -92,11 +92,14 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdPresenter.View> {
         dataBean.newpaypwd=StringUitl.md5(newPwd1);
         dataBean.confirmpaypwd=StringUitl.md5(newPwd2);
         changePwdReq.data=dataBean;
-        // Only type 5 sends a request. For any other type the loading view is shown but no request
-        // is made, so it is never dismissed.
+        // Type 5 changes the pay password, type 6 the login password (same fields, old and new
+        // login password). For any other type no request is made and the loading view stays.
         switch (type) {
             case 5:
                 userDao.changePayPwd(changePwdReq, delegate);
+                break;
+            case 6:
+                userDao.changePwd(changePwdReq, delegate);
                 break;
         }
     }

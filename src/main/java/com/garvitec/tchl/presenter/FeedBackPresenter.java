@@ -50,6 +50,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackPresenter.View> {
             public void onSuccess(HttpResponse httpResponse) {
                 iView.dismisLoadingView();
                 iView.showToast("反馈成功");
+                iView.submitSuc();
             }
 
             // Failure only hides the loading view, with no message shown to the user.

@@ -130,14 +130,14 @@ public class JobBaomingPresenter extends BaseListPresenter<JobBaomingPresenter.V
 
     }
 
-    public void reject() {
+    public void reject(JobBaomingResp.DataBean user) {
         iView.showLoadingView();
         RejectReq rejectReq = new RejectReq();
         RejectReq.DataBean dataBean = new RejectReq.DataBean();
         dataBean.pid = pid;
-        // Unlike luqu, this sends the current user's id with the job pid and has no applicant
-        // argument. On success the view is asked to reload.
-        dataBean.userid = UserInfoCache.getCache().getUserId();
+        // Rejects the applicant given as the argument, as luqu hires one. On success the view is
+        // asked to reload.
+        dataBean.userid = user.userid + "";
         rejectReq.data = dataBean;
         companyDao.reject(rejectReq, new Delegate<HttpResponse>() {
             @Override

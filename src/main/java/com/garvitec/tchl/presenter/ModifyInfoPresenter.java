@@ -30,6 +30,7 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoPresenter.View>
 
     public void setName(String name) {
         this.name = name;
+        iView.enable(enableNext());
     }
 
     public void setSex(String sex) {

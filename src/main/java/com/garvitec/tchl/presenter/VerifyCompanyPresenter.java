@@ -84,6 +84,7 @@ public class VerifyCompanyPresenter extends BasePresenter<VerifyCompanyPresenter
         VerifyCompnayReq.DataBean dataBean = new VerifyCompnayReq.DataBean();
         dataBean.userid = UserInfoCache.getCache().getUserId();
         dataBean.businessname = businessname;
+        dataBean.name = name;
         dataBean.contacts = contacts;
         dataBean.tel = tel;
         dataBean.detail = detail;

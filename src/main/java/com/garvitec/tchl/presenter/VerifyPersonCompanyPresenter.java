@@ -80,12 +80,9 @@ public class VerifyPersonCompanyPresenter extends BasePresenter<VerifyPersonComp
         return name;
     }
 
-    /**
-     * Unlike the other setters, this one does not refresh the next button, so a name change alone
-     * leaves its state stale until another field changes.
-     */
     public void setName(String name) {
         this.name = name;
+        iView.enableNext(enable());
     }
 
     public String getSex() {
@@ -164,12 +161,9 @@ public class VerifyPersonCompanyPresenter extends BasePresenter<VerifyPersonComp
         return detail;
     }
 
-    /**
-     * Detail is required by enable() but this setter does not re-evaluate it, so filling detail
-     * last leaves the button disabled.
-     */
     public void setDetail(String detail) {
         this.detail = detail;
+        iView.enableNext(enable());
     }
 
     public interface View extends BaseIView {

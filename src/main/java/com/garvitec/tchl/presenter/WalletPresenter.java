@@ -23,13 +23,13 @@ public class WalletPresenter extends BasePresenter<WalletPresenter.View> {
         BankMsgReq.DataBean dataBean = new BankMsgReq.DataBean();
         dataBean.userid = UserInfoCache.getCache().getUserId();
         bankMsgReq.data = dataBean;
-        // The response is only stored; View.refreshView is never called here, so the screen must
-        // read getBankMsgResp() itself.
+        // The response is stored for getBankMsgResp() and handed to View.refreshView.
         userDao.bankMsg(bankMsgReq, new Delegate<BankMsgResp>() {
             @Override
             public void onSuccess(BankMsgResp model) {
                 iView.dismisLoadingView();
                 setBankMsgResp(model);
+                iView.refreshView(model);
             }
 
             @Override

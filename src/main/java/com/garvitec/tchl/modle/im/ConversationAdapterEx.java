@@ -27,7 +27,7 @@ public class ConversationAdapterEx extends MessageListAdapter {
         if (getItem(position).getContent() instanceof CustomizeMessage) {
             CustomizeMessage message = (CustomizeMessage) data.getContent();
             ViewHolder holder = (ViewHolder) v.getTag();
-            holder.mTvJobName.setText(message.getContent());
+            holder.mTvJobName.setText(message.getPname());
         }else {
             super.bindView(v, position, data);
         }

@@ -25,7 +25,7 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
 	@Override
 	public void bindView(View v, int position, CustomizeMessage content, UIMessage message) {
 		ViewHolder holder = (ViewHolder) v.getTag();
-		CommonViewUtils.setSalaryView(holder.mTvJobSalary, content.getSalary(),content.getSalarytype());
+		CommonViewUtils.setSalaryView(holder.mTvJobSalary, content.getSalarytype(), content.getSalary());
 		CommonViewUtils.setPeopleNumView(holder.mTvJobPeopleNum, content.getQynum(), content.getRecruitnum());
 		holder.mTvJobName.setText(content.getPname());
 		holder.mTvCompanyName.setText(content.getBussinessname());

@@ -85,7 +85,9 @@ public class AddressActivity extends BaseFragmentActivity implements AddressPres
                 mTvCity.setText(dataBean.place);
                 // The stored address, coordinates and id are copied into the presenter so that
                 // saving without a new map pick keeps the old values.
-                presenter.setCity(dataBean.place);
+                String[] p = dataBean.place.split("-", 2);
+                presenter.setCity(p[0]);
+                presenter.setSelectAddress(p.length > 1 ? p[1] : p[0]);
                 presenter.setLatitude(dataBean.latitude);
                 presenter.setLongitude(dataBean.longitude);
                 // Appending "" turns the id into a string; a non-empty id marks edit mode for

@@ -66,8 +66,10 @@ public class DescriptionActivity extends BaseFragmentActivity implements Descrip
                 title = "自我描述";
                 hint = "请输入自我描述";
                 break;
-            // Types 2 and 3 share the same title and hint.
             case 2:
+                title = "工作经历";
+                hint = "请输入工作经历";
+                break;
             case 3:
                 title = "校内任职";
                 hint = "请输入校内任职情况";

@@ -104,9 +104,8 @@ public class IntegralActivity extends BaseFragmentActivity implements IntegralPr
 
     @Override
     public void getIntegral(List<IntegralResp.DataBean> list) {
-        // Each result replaces the list instead of being appended, including results from
-        // load-more pages.
-        mData.clear();
+        // Page 1 replaces the list; load-more pages are appended.
+        if (presenter.getPage() == 1) mData.clear();
         mData.addAll(list);
         // Both adapters are notified: the wrapper adds the header row around the inner adapter.
         mAdapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -51,6 +52,11 @@ public class JobCareFulActivity extends BaseFragmentActivity {
         // enables the save button.
         mEtCareful.addTextChangedListener(textWatcher);
         mEtCareful.setText(getIntent().getStringExtra("content"));
+        // Opened from a job's detail: the notes are only shown.
+        if (!getIntent().getBooleanExtra("isEditable", true)) {
+            mEtCareful.setEnabled(false);
+            mBtnSave.setVisibility(View.GONE);
+        }
 
     }
     @OnClick(R.id.job_care_ful_save)

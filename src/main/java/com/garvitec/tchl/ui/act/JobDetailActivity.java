@@ -191,7 +191,7 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
         mViewHead.setHeaderClickListener(headerClickListener);
     }
 
-    @OnClick({R.id.job_detail_share, R.id.job_detail_follow, R.id.company_ll, R.id.job_detail_enroll, R.id.job_detail_other, R.id.job_detail_location, R.id.job_detail_hetong})
+    @OnClick({R.id.job_detail_share, R.id.job_detail_follow, R.id.company_ll, R.id.job_detail_enroll, R.id.job_detail_other, R.id.job_detail_location, R.id.job_detail_hetong, R.id.job_detail_careful})
     void click(View view) {
         switch (view.getId()) {
             case R.id.job_detail_share:// 分享
@@ -221,6 +221,15 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
                 intent.putExtra("isEditable", false);
                 intent.putExtra("contract", contract);
                 startActivity(intent);
+                break;
+            case R.id.job_detail_careful:// 注意事项，只读
+                if (jobDetailResp == null || TextUtils.isEmpty(jobDetailResp.data.attention)) {
+                    return;
+                }
+                Intent careful = new Intent(mContext, JobCareFulActivity.class);
+                careful.putExtra("isEditable", false);
+                careful.putExtra("content", jobDetailResp.data.attention);
+                startActivity(careful);
                 break;
             case R.id.job_detail_enroll://报名
                 if (UserInfoCache.getCache().isLogin()) {

@@ -41,6 +41,8 @@ public class JobDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131296397;
 
+  private View viewCareful;
+
   @UiThread
   public JobDetailActivity_ViewBinding(JobDetailActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set
@@ -120,6 +122,14 @@ public class JobDetailActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.job_detail_careful, "method 'click'");
+    viewCareful = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.job_detail_location, "method 'click'");
     view2131296614 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -185,6 +195,8 @@ public class JobDetailActivity_ViewBinding implements Unbinder {
     view2131296620 = null;
     view2131296613.setOnClickListener(null);
     view2131296613 = null;
+    viewCareful.setOnClickListener(null);
+    viewCareful = null;
     view2131296614.setOnClickListener(null);
     view2131296614 = null;
     view2131296397.setOnClickListener(null);

@@ -38,7 +38,7 @@ public class LevelActivity extends BaseFragmentActivity {
         mTvNum.setText(getIntent().getStringExtra("level"));
     }
 
-    @OnClick(R.id.backlink)
+    @OnClick(R.id.level_back)
     void click(){
         finish();
     }

@@ -64,6 +64,7 @@ public class MainActivity extends BaseFragmentActivity {
         initPush(); //启动推送
         if (UserInfoCache.getCache().isLogin()){
             connectRM();
+            addUnReadMessageCountChangedObserver();
         }
     }
 

@@ -192,9 +192,9 @@ public class MapAddressActivity extends BaseFragmentActivity {
 
                 return;
             }
-            // Every result replaces the list, so a page loaded by load-more shows in place of the
-            // earlier pages rather than after them.
-            if (poiInfo != null && poiInfo.size() > 0) {
+            // Page 0 (a new keyword or the first fix) replaces the list; load-more pages are
+            // appended after the earlier ones.
+            if (mCurrentPage == 0) {
                 poiInfo.clear();
             }
             LogUtil.e("onGetPoiResult = " + poiResult.getAllPoi());

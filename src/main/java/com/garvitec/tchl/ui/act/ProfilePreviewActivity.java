@@ -106,9 +106,8 @@ public class ProfilePreviewActivity extends BaseFragmentActivity implements Prof
         ImageUtils.loadImg(mSdvHead,resp.data.headimg);
         // The score is shown divided by ten as a float, so a stored 47 reads "4.7".
         mTvScore.setText("" + resp.data.personal_score/10.0F);
-        // Here the division is by the integer 10, so if personal_score is an integer the result
-        // truncates: 47 gives a rating of 4, not 4.7.
-        mRatingBar.setRating(resp.data.personal_score/10);
+        // Float division as in MeFragment, so 47 gives a rating of 4.7.
+        mRatingBar.setRating(resp.data.personal_score/10f);
         // Each profile line keeps its label even when the value is null or empty, so the layout
         // never shows a bare blank row.
         mTvName.setText(!TextUtils.isEmpty(resp.data.name) ? "姓名：" + resp.data.name : "姓名：");

@@ -140,7 +140,7 @@ public class VerifyPersonActivity extends BaseFragmentActivity implements Verify
             //性别
             case R.id.verify_person_sex:
                 // Type 1 makes the dialog's done callback store the chosen text as the sex.
-                showCommonSelectorDialog(mTvSex, 1, Constants.job.sex);
+                showCommonSelectorDialog(mTvSex, 1, Constants.user.sex);
                 break;
             //提交审核
             case R.id.verify_person_submit:

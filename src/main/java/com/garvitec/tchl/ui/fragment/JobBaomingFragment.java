@@ -142,7 +142,7 @@ public class JobBaomingFragment extends BaseListFragment<JobBaomingResp.DataBean
             final JobBaomingResp.DataBean bean = mData.get(postion);
             switch (type) {
                 case "0"://拒绝
-                    presenter.reject();
+                    presenter.reject(bean);
                     break;
                 case "1"://解雇
                     showTipsDialogWithTwoBtn(bean.userid, bean.fire_money);

@@ -115,9 +115,8 @@ public class BannerLayout extends RelativeLayout
         if (mBannerAdapter != null) {
             mBanners.clear();
             mBanners.addAll(banners);
-            // The new adapter is not given mOnBannerClickListener, so banner clicks stop reaching
-            // the listener after a data refresh.
             mBannerAdapter = new BannerAdapter(mContext, mBanners);
+            mBannerAdapter.setOnBannerClickListener(mOnBannerClickListener);
             mBannerViewPager.setAdapter(mBannerAdapter);
             setBannerDotLayout();
         } else {

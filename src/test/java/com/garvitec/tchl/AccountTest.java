@@ -1,0 +1,177 @@
+package com.garvitec.tchl;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garvitec.tchl.modle.UserInfoCache;
+import com.garvitec.tchl.ui.act.ChangePwdActivity;
+import com.garvitec.tchl.ui.act.FeedBackActivity;
+import com.garvitec.tchl.ui.act.LoginActivity;
+import com.garvitec.tchl.ui.act.MainActivity;
+import com.garvitec.tchl.ui.act.RegisterActivity;
+import com.garvitec.tchl.ui.act.SetPayPwdActivity;
+import com.garvitec.tchl.ui.act.SettingActivity;
+import com.pridedor.sdmoney.common.utils.StringUitl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static com.garvitec.tchl.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Log in, register, passwords, feedback and log out, through the account screens on the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startBackend();
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() throws Exception {
+        Activity reg = smsForm(1, "13606060001", "secret1", true);
+        waitFor(reg::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        Activity login = login("13606060001", "secret1");
+        waitFor(login::isFinishing);
+        assertTrue(UserInfoCache.getCache().isLogin());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithServerMessage() throws Exception {
+        TestSupport.registerAndLogin("13606060002", "right1");
+        UserInfoCache.getCache().clearLogInfo();
+        Activity login = login("13606060002", "wrong1");
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(UserInfoCache.getCache().isLogin());
+    }
+
+    @Test
+    public void forgetPasswordResetsIt() throws Exception {
+        TestSupport.registerAndLogin("13606060003", "old111");
+        UserInfoCache.getCache().clearLogInfo();
+        Activity reset = smsForm(2, "13606060003", "new222", false);
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
+        type(reset, R.id.register_code, BackendServer.lastSmsCode("13606060003"));
+        click(reset, R.id.register);
+        waitFor(reset::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        login("13606060003", "old111");
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Activity login = login("13606060003", "new222");
+        waitFor(login::isFinishing);
+        assertTrue(UserInfoCache.getCache().isLogin());
+    }
+
+    @Test
+    public void payPasswordSetThenChangedAndLoginPasswordChanged() throws Exception {
+        TestSupport.registerAndLogin("13606060004", "login1");
+        Activity set = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
+        type(set, R.id.set_pwd_new_1, "123456");
+        type(set, R.id.set_pwd_new_2, "123456");
+        click(set, R.id.set_pwd);
+        waitFor(set::isFinishing);
+        assertEquals(StringUitl.md5("123456"), UserInfoCache.getCache().getPayPwd());
+
+        Activity change = changePwd(5, "123456", "654321");
+        waitFor(change::isFinishing);
+        assertEquals("支付密码修改成功", ShadowToast.getTextOfLatestToast());
+        Activity old = changePwd(5, "123456", "111111");
+        waitFor(() -> "原支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(old.isFinishing());
+
+        // type 6, from Setting: the login password
+        Activity loginPwd = changePwd(6, "login1", "login2");
+        waitFor(loginPwd::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        Activity login = login("13606060004", "login2");
+        waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void feedbackIsSentOnceAndScreenCloses() throws Exception {
+        TestSupport.registerAndLogin("13606060005", "pwd123");
+        Activity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        assertFalse(a.findViewById(R.id.feedback_submit).isEnabled());
+        type(a, R.id.feedback_et, "希望多一些周末的岗位");
+        click(a, R.id.feedback_submit);
+        waitFor(a::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logoutClearsTheLogin() throws Exception {
+        TestSupport.registerAndLogin("13606060006", "pwd123");
+        Activity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(a, R.id.setting_logout);
+        waitFor(() -> !UserInfoCache.getCache().isLogin());
+        assertEquals("0", UserInfoCache.getCache().getUserId());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    /** RegisterActivity of the given type: phone, SMS code (the one sent, or a wrong one), password twice, submit. */
+    private static Activity smsForm(int type, String phone, String pwd, boolean rightCode) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("type", type);
+        Activity a = Robolectric.buildActivity(RegisterActivity.class, i).setup().get();
+        type(a, R.id.register_phone, phone);
+        click(a, R.id.register_send);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = BackendServer.lastSmsCode(phone);
+        type(a, R.id.register_code, rightCode ? code : (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
+        type(a, R.id.register_pwd_1, pwd);
+        type(a, R.id.register_pwd_2, pwd);
+        click(a, R.id.register);
+        return a;
+    }
+
+    private static Activity login(String phone, String pwd) {
+        Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.login_phone, phone);
+        type(a, R.id.login_pwd, pwd);
+        click(a, R.id.login);
+        return a;
+    }
+
+    private static Activity changePwd(int type, String old, String pwd) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("type", type);
+        Activity a = Robolectric.buildActivity(ChangePwdActivity.class, i).setup().get();
+        type(a, R.id.change_pwd_old, old);
+        type(a, R.id.change_pwd_new_1, pwd);
+        type(a, R.id.change_pwd_new_2, pwd);
+        click(a, R.id.change_pwd);
+        return a;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks as a user can: only an enabled view; the looper then runs so the next click is not debounced. */
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue(v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
