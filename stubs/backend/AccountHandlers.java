@@ -126,15 +126,6 @@ final class AccountHandlers {
             u.pwd = newPwd(r, "newpaypwd", "confirmpaypwd");
             return ok("密码修改成功");
         });
-        // login password change: ChangePwdReq's fields, holding the old and new login password (md5)
-        s.on("personal/updatepwd", r -> {
-            User u = r.self();
-            if (!u.pwd.equalsIgnoreCase(r.str("paypwd"))) {
-                throw fail("原密码错误");
-            }
-            u.pwd = newPwd(r, "newpaypwd", "confirmpaypwd");
-            return ok("密码修改成功");
-        });
         s.on("personal/tel_change", r -> {
             User u = r.self();
             String account = r.str("account");

@@ -307,7 +307,7 @@ final class JobHandlers {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Apply a : r.st.applies) {
                 Job j = r.st.jobs.get(a.pid);
-                if (a.userid == u.id && !a.hidden && String.valueOf(Math.min(tab(a, j) + 1, 4)).equals(tab)) {
+                if (a.userid == u.id && !a.hidden && a == r.st.apply(j.id, u.id) && String.valueOf(Math.min(tab(a, j) + 1, 4)).equals(tab)) {
                     found.add(0, m("pid", j.id, "pname", j.f.get("pname"), "pstate", Store.pstate(j), "salary", j.f.get("salary"),
                             "salarytype", j.f.get("salarytype"), "startdate", j.f.get("startdate"), "starttime", j.f.get("starttime"),
                             "qynum", j.qynum, "recruitnum", j.recruitnum, "recruittype", String.valueOf(a.state),

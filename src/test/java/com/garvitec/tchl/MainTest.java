@@ -10,6 +10,7 @@ import com.garvitec.tchl.ui.act.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainTest {
 
     @Test

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class StartApp {
 
     static final String[][] JOBS = {{"商场促销员", "2", "120"}, {"周末家教", "1", "150"}, {"暑期仓库分拣", "3", "180"}};
@@ -97,6 +97,7 @@ public class StartApp {
         recharge.data = new RechargeReq.DataBean();
         recharge.data.userid = userid + "";
         recharge.data.money = "10000";
+        recharge.data.pay_type = "alipay";
         TestSupport.Result<RechargeAliResp> order = new TestSupport.Result<RechargeAliResp>();
         userDao.rechargeByAli(recharge, order);
         outside("pay/notify", "{\"out_trade_no\":\"" + order.await().response.data.replaceAll("^out_trade_no=([^&]*).*$", "$1") + "\"}");

@@ -29,6 +29,7 @@ import com.garvitec.tchl.modle.req.SetPayPwdReq;
 import com.garvitec.tchl.modle.req.VerifyPersonCompany;
 import com.garvitec.tchl.modle.req.YanshouReq;
 import com.garvitec.tchl.modle.resp.EnrollResp;
+import com.garvitec.tchl.modle.resp.IntegralResp;
 import com.garvitec.tchl.modle.resp.JobListResp;
 import com.garvitec.tchl.modle.resp.LoginResp;
 import com.garvitec.tchl.modle.resp.PublishJobResp;
@@ -44,6 +45,7 @@ import com.garvitec.tchl.ui.act.JobDetailActivity;
 import com.garvitec.tchl.ui.act.JobListActivity;
 import com.garvitec.tchl.ui.act.MyComplainActivity;
 import com.garvitec.tchl.ui.act.ReportActivity;
+import com.garvitec.tchl.ui.adapter.IntegralCommentAdapter;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.pridedor.sdmoney.common.http.HttpResponse;
 import com.pridedor.sdmoney.common.utils.StringUitl;
@@ -56,6 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -147,6 +151,29 @@ public class WorkerJobsTest {
         req.data.pay_pwd = StringUitl.md5(PWD);
         TestSupport.Result<PublishJobResp> r = new TestSupport.Result<PublishJobResp>();
         new JobDao(TchlApp.getInstance().getServiceManager()).publishJobd(req, r);
+        ok(r);
+    }
+
+    /** The company hires the worker, as its applicants screen does. */
+    private static void hire(int worker, String pid) throws Exception {
+        LuquReq luqu = new LuquReq();
+        luqu.data = new LuquReq.DataBean();
+        luqu.data.userid = worker + "";
+        luqu.data.pid = pid;
+        TestSupport.Result<HttpResponse> r = new TestSupport.Result<HttpResponse>();
+        new CompanyDao(TchlApp.getInstance().getServiceManager()).luqu(luqu, r);
+        ok(r);
+    }
+
+    /** The company accepts the worker's completion. */
+    private static void accept(int boss, int worker, String pid) throws Exception {
+        YanshouReq accept = new YanshouReq();
+        accept.data = new YanshouReq.DataBean();
+        accept.data.userid = boss + "";
+        accept.data.s_userid = worker + "";
+        accept.data.pid = pid;
+        TestSupport.Result<HttpResponse> r = new TestSupport.Result<HttpResponse>();
+        new CompanyDao(TchlApp.getInstance().getServiceManager()).yanshou(accept, r);
         ok(r);
     }
 
@@ -255,14 +282,9 @@ public class WorkerJobsTest {
         waitFind(tab(mine, 0), "奶茶店店员");
 
         // Hired on the start day: the job is under 进行中, where the worker asks for completion.
+        String pid = detail.getIntent().getStringExtra("id");
         login("13700007001");
-        LuquReq luqu = new LuquReq();
-        luqu.data = new LuquReq.DataBean();
-        luqu.data.userid = worker + "";
-        luqu.data.pid = detailPid(detail);
-        TestSupport.Result<HttpResponse> hired = new TestSupport.Result<HttpResponse>();
-        new CompanyDao(TchlApp.getInstance().getServiceManager()).luqu(luqu, hired);
-        ok(hired);
+        hire(worker, pid);
         login("13700007002");
         View working = tab(mine, 2);
         row(waitFind(working, "奶茶店店员")).findViewById(R.id.baoming_btn_2).performClick();
@@ -271,14 +293,7 @@ public class WorkerJobsTest {
 
         // Accepted: under 已完成 the worker rates the employer.
         login("13700007001");
-        YanshouReq accept = new YanshouReq();
-        accept.data = new YanshouReq.DataBean();
-        accept.data.userid = boss + "";
-        accept.data.s_userid = worker + "";
-        accept.data.pid = luqu.data.pid;
-        TestSupport.Result<HttpResponse> accepted = new TestSupport.Result<HttpResponse>();
-        new CompanyDao(TchlApp.getInstance().getServiceManager()).yanshou(accept, accepted);
-        ok(accepted);
+        accept(boss, worker, pid);
         login("13700007002");
         View done = tab(mine, 3);
         View doneRow = row(waitFind(done, "奶茶店店员"));
@@ -311,10 +326,6 @@ public class WorkerJobsTest {
         waitFind(complaint.getWindow().getDecorView(), "工资晚发两天");
     }
 
-    private static String detailPid(JobDetailActivity detail) {
-        return detail.getIntent().getStringExtra("id");
-    }
-
     @Test
     public void enrolmentRefusedByServerShowsWhy() throws Exception {
         publish(company("13700007011"), "超市理货员", "2");
@@ -344,59 +355,44 @@ public class WorkerJobsTest {
         }
         int worker = account("13700007022", "200");
         JobDao jobs = new JobDao(TchlApp.getInstance().getServiceManager());
-        CompanyDao companies = new CompanyDao(TchlApp.getInstance().getServiceManager());
-        // Job ids follow each other; the newest is the first in the list.
-        int first = Integer.parseInt(firstPid(jobs)) - 10;
-        for (int pid = first; pid < first + 11; pid++) {
+        List<String> pids = pids(jobs, "传单派发");
+        for (String pid : pids) {
             EnrollReq enrol = new EnrollReq();
             enrol.data = new EnrollReq.DataBean();
             enrol.data.userid = worker + "";
-            enrol.data.pid = pid + "";
+            enrol.data.pid = pid;
             enrol.data.pay_pwd = StringUitl.md5(PWD);
             TestSupport.Result<EnrollResp> r = new TestSupport.Result<EnrollResp>();
             jobs.enroll(enrol, r);
             ok(r);
         }
         login("13700007021");
-        for (int pid = first; pid < first + 11; pid++) {
-            LuquReq luqu = new LuquReq();
-            luqu.data = new LuquReq.DataBean();
-            luqu.data.userid = worker + "";
-            luqu.data.pid = pid + "";
-            TestSupport.Result<HttpResponse> r = new TestSupport.Result<HttpResponse>();
-            companies.luqu(luqu, r);
-            ok(r);
+        for (String pid : pids) {
+            hire(worker, pid);
         }
         login("13700007022");
-        for (int pid = first; pid < first + 11; pid++) {
+        for (String pid : pids) {
             ApplyCompleteReq asked = new ApplyCompleteReq();
             asked.data = new ApplyCompleteReq.DataBean();
             asked.data.userid = worker + "";
-            asked.data.pid = pid + "";
+            asked.data.pid = pid;
             TestSupport.Result<HttpResponse> r = new TestSupport.Result<HttpResponse>();
             users().applyCompleteJob(asked, r);
             ok(r);
         }
         login("13700007021");
-        for (int pid = first; pid < first + 11; pid++) {
-            YanshouReq accept = new YanshouReq();
-            accept.data = new YanshouReq.DataBean();
-            accept.data.userid = boss + "";
-            accept.data.s_userid = worker + "";
-            accept.data.pid = pid + "";
-            TestSupport.Result<HttpResponse> r = new TestSupport.Result<HttpResponse>();
-            companies.yanshou(accept, r);
-            ok(r);
+        for (String pid : pids) {
+            accept(boss, worker, pid);
             CommentSubmitReq rate = new CommentSubmitReq();
             rate.data = new CommentSubmitReq.DataBean();
             rate.data.userid = boss + "";
             rate.data.bpuserid = worker + "";
             rate.data.businessid = boss + "";
-            rate.data.pid = pid + "";
+            rate.data.pid = pid;
             rate.data.type = "1";
             rate.data.score = "5";
-            rate.data.comment = "评价" + (pid - first + 1);
-            r = new TestSupport.Result<HttpResponse>();
+            rate.data.comment = "评价" + (pids.indexOf(pid) + 1);
+            TestSupport.Result<HttpResponse> r = new TestSupport.Result<HttpResponse>();
             users().comment(rate, r);
             ok(r);
         }
@@ -406,19 +402,28 @@ public class WorkerJobsTest {
         final RecyclerView rv = (RecyclerView) integral.findViewById(R.id.recyclerView);
         waitFind(rv, "评价11");
         rv.scrollBy(0, 100000);
-        waitFind(rv, "评价1");
-        // Page 2 is added below page 1: ten ratings from the first page plus the last one.
-        assertEquals(11, ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter().getItemCount());
+        // Page 2 is added below page 1: the ten newest ratings, then the oldest.
+        final List<IntegralResp.DataBean> rows = ((IntegralCommentAdapter) ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter()).getmData();
+        TestSupport.waitFor(() -> rows.size() == 11);
+        assertEquals("评价11", rows.get(0).comment);
+        assertEquals("评价1", rows.get(10).comment);
     }
 
-    private static String firstPid(JobDao jobs) throws Exception {
-        JobListReq req = new JobListReq();
-        req.data = new JobListReq.DataBean();
-        req.data.listtype = "8";
-        req.data.keyword = "传单派发";
-        req.data.page = "1";
-        TestSupport.Result<JobListResp> r = new TestSupport.Result<>();
-        jobs.jobList(req, r);
-        return ok(r).data.get(0).pid + "";
+    /** The ids of the published jobs with this name part, from both list pages. */
+    private static List<String> pids(JobDao jobs, String keyword) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (int page = 1; page <= 2; page++) {
+            JobListReq req = new JobListReq();
+            req.data = new JobListReq.DataBean();
+            req.data.listtype = "8";
+            req.data.keyword = keyword;
+            req.data.page = page + "";
+            TestSupport.Result<JobListResp> r = new TestSupport.Result<>();
+            jobs.jobList(req, r);
+            for (JobListResp.DataBean job : ok(r).data) {
+                out.add(job.pid + "");
+            }
+        }
+        return out;
     }
 }

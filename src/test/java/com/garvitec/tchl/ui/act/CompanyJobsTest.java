@@ -337,18 +337,7 @@ public class CompanyJobsTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write(("data=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
         }
-        String body = new String(readAll(c), "UTF-8");
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(body, body.contains("\"errno\":200"));
-    }
-
-    static byte[] readAll(HttpURLConnection c) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        try (java.io.InputStream in = c.getInputStream()) {
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        }
-        return out.toByteArray();
     }
 }

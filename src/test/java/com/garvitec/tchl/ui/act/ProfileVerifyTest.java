@@ -19,6 +19,7 @@ import com.garvitec.tchl.modle.resp.UserInfoResp;
 import com.pridedor.koalabear.widgets.wheelview.AbstractWheelTextAdapter;
 import com.pridedor.koalabear.widgets.wheelview.WheelView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Profile editing and preview, avatar upload, and the three verification forms, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileVerifyTest {
+
+    /** ButterKnife's click debouncing is static: a test stopped mid-way must not leave clicks off for the next. */
+    @After
+    public void releaseClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void editedProfileShowsInPreview() throws Exception {
