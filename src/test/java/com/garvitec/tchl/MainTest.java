@@ -1,16 +1,22 @@
 package com.garvitec.tchl;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.garvitec.tchl.modle.resp.JobListResp;
 import com.garvitec.tchl.ui.act.LoginActivity;
 import com.garvitec.tchl.ui.act.MainActivity;
+import com.garvitec.tchl.ui.adapter.JobAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -18,7 +24,6 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +39,10 @@ public class MainTest {
         assertEquals("首页", ((TextView) tabs.getChildTabViewAt(0).findViewById(R.id.tab_item_tv)).getText());
         assertEquals("我的", ((TextView) tabs.getChildTabViewAt(2).findViewById(R.id.tab_item_tv)).getText());
         TestSupport.waitFor(() -> StartApp.texts(main.getWindow().getDecorView()).contains(StartApp.JOBS[2][0]));
-        assertTrue(StartApp.texts(main.getWindow().getDecorView()).contains(StartApp.JOBS[0][0]));
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        List<JobListResp.DataBean> jobs = ((JobAdapter) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getmData();
+        assertEquals(StartApp.JOBS[0][0], jobs.get(2).pname);
+        assertEquals("同城人力", jobs.get(2).businessname);
     }
 
     @Test

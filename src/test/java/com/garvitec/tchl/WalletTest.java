@@ -163,6 +163,7 @@ public class WalletTest {
         recharge.findViewById(R.id.recharge_wechat).performClick();
         click(recharge, R.id.recharge_next);
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(recharge.isFinishing());
 
         WalletListReq req = new WalletListReq();

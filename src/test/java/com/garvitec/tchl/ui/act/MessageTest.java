@@ -43,7 +43,9 @@ public class MessageTest {
     @Test
     public void serverMessageShowsOpensAndTurnsRead() throws Exception {
         registerAndLogin("13911000001", "abc123"); // the server greets each new account with a message
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try { controller.setup(); } catch (RuntimeException e) { MainActivity m = controller.get(); android.widget.TabWidget w = m.mFragmentTabHost.getTabWidget();
+            System.out.println("DEBUG tabs=" + java.util.Arrays.toString(m.mTabhosts) + " children=" + w.getChildCount() + " tabcount=" + w.getTabCount() + " w=" + w + " parent=" + w.getParent()); throw e; }
         MainActivity main = controller.get();
         View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1);
         tab.performClick();
