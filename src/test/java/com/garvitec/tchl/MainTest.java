@@ -1,11 +1,15 @@
 package com.garvitec.tchl;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.garvitec.tchl.modle.resp.JobListResp;
+import com.garvitec.tchl.ui.act.BannerActivity;
 import com.garvitec.tchl.ui.act.LoginActivity;
 import com.garvitec.tchl.ui.act.MainActivity;
 import com.garvitec.tchl.ui.adapter.JobAdapter;
@@ -14,7 +18,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,11 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainTest {
 
     @Test
-    public void startsOnHomeWithThreeTabsAndTheServersJobs() throws Exception {
+    public void startsOnHomeWithThreeTabsTheServersJobsAndBanners() throws Exception {
         StartApp.publishJobs("13800000101");
         MainActivity main = StartApp.launchMain();
         TabWidget tabs = main.findViewById(android.R.id.tabs);
@@ -43,6 +45,13 @@ public class MainTest {
         List<JobListResp.DataBean> jobs = ((JobAdapter) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getmData();
         assertEquals(StartApp.JOBS[0][0], jobs.get(2).pname);
         assertEquals("同城人力", jobs.get(2).businessname);
+
+        ViewPager banner = main.findViewById(com.pridedor.koalabear.widgets.R.id.sdf_widget_banner_viewpager);
+        PagerAdapter firstBanners = banner.getAdapter();
+        main.findViewById(R.id.header_rg_hot).performClick();
+        TestSupport.waitFor(() -> banner.getAdapter() != firstBanners && banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        assertEquals(BannerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -58,14 +67,23 @@ public class MainTest {
     }
 
     @Test
-    public void messageTabDotFollowsUnreadChats() throws Exception {
-        TestSupport.registerAndLogin("13800000102", "123456");
+    public void loggedInUserGetsTheUnreadDotMessageListsAndMeCard() throws Exception {
+        int userid = TestSupport.registerAndLogin("13800000102", "123456").data.userid;
         MainActivity main = StartApp.launchMain();
-        View dot = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).findViewById(R.id.sys_msg_read);
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        View dot = tabs.getChildTabViewAt(1).findViewById(R.id.sys_msg_read);
         assertEquals(View.GONE, dot.getVisibility());
         RongIM.getInstance().receiveMessage(Message.obtain("dot-peer", Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")));
         TestSupport.waitFor(() -> dot.getVisibility() == View.VISIBLE);
         RongIM.getInstance().clearUnread(Conversation.ConversationType.PRIVATE, "dot-peer");
         TestSupport.waitFor(() -> dot.getVisibility() == View.GONE);
+
+        tabs.getChildTabViewAt(1).performClick();
+        TestSupport.waitFor(() -> main.findViewById(R.id.tablayout) != null);
+        TabLayout msgTabs = main.findViewById(R.id.tablayout);
+        assertEquals("系统消息", msgTabs.getTabAt(0).getText());
+        assertEquals("职位消息", msgTabs.getTabAt(1).getText());
+        tabs.getChildTabViewAt(2).performClick();
+        TestSupport.waitFor(() -> StartApp.texts(main.getWindow().getDecorView()).contains("ID：" + userid));
     }
 }

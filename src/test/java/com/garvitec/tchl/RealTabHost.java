@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 /**
  * Robolectric's own TabHost shadow keeps tabs in a list and never adds their views to the
  * TabWidget, so MainActivity's tab bar would stay empty. These shadows leave the real TabHost
- * and TabSpec code running: use with {@code @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})}.
+ * and TabSpec code running (named in robolectric.properties).
  */
 @Implements(TabHost.class)
 public class RealTabHost extends ShadowViewGroup {

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHost.class, RealTabHost.Spec.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     static final String[][] JOBS = {{"商场促销员", "2", "120"}, {"周末家教", "1", "150"}, {"暑期仓库分拣", "3", "180"}};
@@ -63,7 +63,8 @@ public class StartApp {
         TestSupport.waitFor(() -> texts(decor).contains(JOBS[0][0]));
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(shot));
-        File png = new File(new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile(), "start-screen.png");
+        File testClasses = new File(StartApp.class.getResource("/robolectric.properties").toURI()).getParentFile();
+        File png = new File(testClasses.getParentFile(), "start-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -119,6 +120,8 @@ public class StartApp {
             req.data.salarytype = "1";
             req.data.recruitnum = "3";
             req.data.workplace = "北京市东城区东长安街";
+            req.data.latitude = "39.915";
+            req.data.longitude = "116.404";
             req.data.startdate = LocalDate.now().plusDays(2).toString();
             req.data.enddate = LocalDate.now().plusDays(2).toString();
             req.data.pay_pwd = StringUitl.md5("123456");

@@ -10,6 +10,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.garvitec.tchl.R;
+import com.garvitec.tchl.RealTabHost;
 import com.garvitec.tchl.TestSupport.Result;
 import com.garvitec.tchl.api.JobDao;
 import com.garvitec.tchl.modle.req.PublishJobReq;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,14 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Message tab's system messages, and the chat a company starts with a hired applicant. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MessageTest {
 
     @Test
     public void serverMessageShowsOpensAndTurnsRead() throws Exception {
         registerAndLogin("13911000001", "abc123"); // the server greets each new account with a message
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try { controller.setup(); } catch (RuntimeException e) { MainActivity m = controller.get(); android.widget.TabWidget w = m.mFragmentTabHost.getTabWidget();
-            System.out.println("DEBUG tabs=" + java.util.Arrays.toString(m.mTabhosts) + " children=" + w.getChildCount() + " tabcount=" + w.getTabCount() + " w=" + w + " parent=" + w.getParent()); throw e; }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         View tab = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1);
         tab.performClick();
