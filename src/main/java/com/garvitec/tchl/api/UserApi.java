@@ -142,17 +142,9 @@ public interface UserApi {
     @POST("Personal/myenroll")
     Call<BaomingResp> myEnroll(@Body BaomingReq req);
 
-    /**
-     * Same path as deleteJob below. The two calls differ only in request body type, so the server
-     * tells them apart by body content alone.
-     */
     @POST("positionjob/apply_finish")
     Call<HttpResponse> applyComplete(@Body ApplyCompleteReq req);
 
-    /**
-     * Posts to the same endpoint as applyComplete; renaming one path without the other splits
-     * behaviour that is currently shared.
-     */
     @POST("positionjob/delete_enroll")
     Call<HttpResponse> deleteJob(@Body UserDeleteJobReq req);
 

@@ -177,9 +177,6 @@ public class UserDao extends BaseDao {
         delegate.execute(httpService.post(UserApi.class).myEnroll(req), serviceManager);
     }
 
-    /**
-     * applyCompleteJob and deleteJob below reach the same server path; see UserApi.
-     */
     public void applyCompleteJob(ApplyCompleteReq req, Delegate<HttpResponse> delegate) {
         req.signature();
         delegate.execute(httpService.post(UserApi.class).applyComplete(req), serviceManager);
