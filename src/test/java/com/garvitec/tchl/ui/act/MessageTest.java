@@ -35,7 +35,6 @@ import java.util.List;
 import static com.garvitec.tchl.TestSupport.registerAndLogin;
 import static com.garvitec.tchl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Message tab's system messages, and the chat a company starts with a hired applicant. */
@@ -117,12 +116,13 @@ public class MessageTest {
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
         assertEquals(worker, ((TextView) conversation.mViewHead.findViewById(R.id.header_title)).getText().toString());
         View chatView = conversation.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
-        waitFor(() -> texts(chatView).contains("超市理货员"));
-        assertTrue(texts(chatView).contains(worker + "同学你好，您已被超市理货员岗位录取！"));
+        waitFor(() -> texts(chatView).contains("超市理货员")
+                && String.join("\n", texts(chatView)).contains(worker + "同学你好，您已被超市理货员岗位录取！"));
 
         find(chatView, EditText.class).setText("明天九点到岗");
         find(chatView, Button.class).performClick();
-        waitFor(() -> texts(chatView).contains("明天九点到岗"));
+        // a text row may show its sender before the text
+        waitFor(() -> String.join("\n", texts(chatView)).contains("明天九点到岗"));
     }
 
     /** The list rows (holding the given view id) the Message tab's system list shows now. */
