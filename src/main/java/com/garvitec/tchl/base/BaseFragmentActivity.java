@@ -131,6 +131,28 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     }
 
     /**
+     * Not enough balance: cancel, or go to recharge.
+     */
+    public void showNoMoneyDialog() {
+        TipsDialog dialog = new TipsDialog(this);
+        dialog.message("余额不足，请充值");
+        dialog.setDoubleActionMode();
+        dialog.leftAction("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        dialog.rightAction("去充值", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                IntentUtils.turnToRechargeAct(mContext);
+            }
+        });
+        dialog.show();
+    }
+
+    /**
      * Picks one photo (camera or album) cropped to aspectX:aspectY; it replaces selectImg.
      */
     public void showPickPhotoDialog(int aspectX, int aspectY) {

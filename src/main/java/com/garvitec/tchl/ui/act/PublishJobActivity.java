@@ -396,22 +396,7 @@ public class PublishJobActivity extends BaseFragmentActivity implements JobPubli
 
     @Override
     public void noMoney() {
-        TipsDialog dialog = new TipsDialog(this);
-        dialog.message("余额不足，请充值");
-        dialog.setDoubleActionMode();
-        dialog.leftAction("取消", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        dialog.rightAction("去充值", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                IntentUtils.turnToRechargeAct(mContext);
-            }
-        });
-        dialog.show();
+        showNoMoneyDialog();
     }
 
     @Override
