@@ -22,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -51,6 +54,18 @@ public class AccountTest {
         waitFor(login::isFinishing);
         assertTrue(UserInfoCache.getCache().isLogin());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void codeCountdownOutlivesTheClosedRegisterScreen() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("type", 1);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, i).setup();
+        type(screen.get(), R.id.register_phone, "13606060007");
+        click(screen.get(), R.id.register_send);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class MainTest {
     }
 
     @Test
-    public void loggedInUserGetsTheUnreadDotMessageListsAndMeCard() throws Exception {
+    public void loggedInUserGetsTheUnreadDotMessageListsAndMeCardAgainAfterHome() throws Exception {
         int userid = TestSupport.registerAndLogin("13800000102", "123456").data.userid;
         MainActivity main = StartApp.launchMain();
         TabWidget tabs = main.findViewById(android.R.id.tabs);
@@ -83,6 +83,10 @@ public class MainTest {
         TabLayout msgTabs = main.findViewById(R.id.tablayout);
         assertEquals("系统消息", msgTabs.getTabAt(0).getText());
         assertEquals("职位消息", msgTabs.getTabAt(1).getText());
+        tabs.getChildTabViewAt(2).performClick();
+        TestSupport.waitFor(() -> StartApp.texts(main.getWindow().getDecorView()).contains("ID：" + userid));
+        tabs.getChildTabViewAt(0).performClick();
+        TestSupport.waitFor(() -> !StartApp.texts(main.getWindow().getDecorView()).contains("ID：" + userid));
         tabs.getChildTabViewAt(2).performClick();
         TestSupport.waitFor(() -> StartApp.texts(main.getWindow().getDecorView()).contains("ID：" + userid));
     }

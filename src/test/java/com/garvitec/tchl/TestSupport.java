@@ -1,7 +1,12 @@
 package com.garvitec.tchl;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.garvitec.tchl.api.UserDao;
 import com.garvitec.tchl.base.TchlApp;
 import com.garvitec.tchl.modle.UserInfoCache;
@@ -15,6 +20,10 @@ import com.pridedor.sdmoney.common.http.Delegate;
 import com.pridedor.sdmoney.common.http.HttpResponse;
 import com.pridedor.sdmoney.common.utils.StringUitl;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -112,5 +121,19 @@ public final class TestSupport {
         }
         UserInfoCache.getCache().setLoginResp(result.response);
         return result.response;
+    }
+
+    /** Taps the view, then answers the image selector it opened with a freshly written JPEG. */
+    public static void pickPhoto(Activity activity, View view) throws Exception {
+        view.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent result = new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT,
+                new ArrayList<>(Collections.singletonList(file.getAbsolutePath())));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        TestSupport.waitFor(() -> true);
     }
 }

@@ -46,6 +46,7 @@ import com.garvitec.tchl.ui.act.JobListActivity;
 import com.garvitec.tchl.ui.act.MyComplainActivity;
 import com.garvitec.tchl.ui.act.ReportActivity;
 import com.garvitec.tchl.ui.adapter.IntegralCommentAdapter;
+import com.garvitec.tchl.utils.multiphoto.PreviewImageActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.pridedor.sdmoney.common.http.HttpResponse;
 import com.pridedor.sdmoney.common.utils.StringUitl;
@@ -316,6 +317,7 @@ public class WorkerJobsTest {
         again.findViewById(R.id.header_right_icon_layout).performClick();
         ReportActivity report = next(again, ReportActivity.class);
         ((EditText) report.findViewById(R.id.report_description)).setText("工资晚发两天");
+        TestSupport.pickPhoto(report, ((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.img));
         report.findViewById(R.id.report_submit).performClick();
         toastIs("已提交，请耐心等待审核");
         assertTrue(report.isFinishing());
@@ -324,6 +326,12 @@ public class WorkerJobsTest {
         row(waitFind(complaints.getWindow().getDecorView(), "奶茶店店员")).performClick();
         ComplainDetailActivity complaint = next(complaints, ComplainDetailActivity.class);
         waitFind(complaint.getWindow().getDecorView(), "工资晚发两天");
+        RecyclerView pictures = complaint.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).findViewById(R.id.img).performClick();
+        Intent preview = shadowOf(complaint).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringArrayListExtra("image_url_list_key").get(0).endsWith(".jpg"));
     }
 
     @Test

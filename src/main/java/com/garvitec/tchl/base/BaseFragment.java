@@ -8,16 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * onCreateView runs: inflate getLayout(), bind, OnActCreate, initData, initView. Hosted by a
- * BaseFragmentActivity, whose loading dialog it shows.
+ * The first onCreateView runs: inflate getLayout(), bind, OnActCreate, initData, initView; a tab
+ * host that re-attaches the fragment gets the same view back, so that runs once a fragment and
+ * its views stay bound while it lives. Hosted by a BaseFragmentActivity, whose loading dialog it
+ * shows.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
-    private Unbinder mUnbinder;
+    private View mRoot;
 
     public abstract void OnActCreate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -30,18 +31,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
-        View root = inflater.inflate(getLayout(), container, false);
-        mUnbinder = ButterKnife.bind(this, root);
-        OnActCreate(inflater, container, savedInstanceState);
-        initData();
-        initView();
-        return root;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnbinder.unbind();
+        if (mRoot == null) {
+            mRoot = inflater.inflate(getLayout(), container, false);
+            ButterKnife.bind(this, mRoot);
+            OnActCreate(inflater, container, savedInstanceState);
+            initData();
+            initView();
+        }
+        return mRoot;
     }
 
     public void showLoading() {

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's screens. onCreate runs: layout, ButterKnife bind, EventBus register,
@@ -46,7 +45,6 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     protected List<Uri> selectImg;
     protected ImageAdapter picAdapter;
 
-    private Unbinder mUnbinder;
     private CommonLoadingDialog mLoadingDialog;
     private boolean mForeground;
 
@@ -64,7 +62,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         mContext = this;
         mServiceManager = TchlApp.getInstance().getServiceManager();
         setContentView(getLayout());
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         selectImg = new ArrayList<>();
         picAdapter = new ImageAdapter(this, selectImg, new View.OnClickListener() {
             @Override
@@ -97,7 +95,6 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoading();
-        mUnbinder.unbind();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -21,6 +21,7 @@ import com.garvitec.tchl.utils.CommonUtils;
 import com.garvitec.tchl.utils.CommonViewUtils;
 import com.garvitec.tchl.utils.ImageUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -93,7 +94,7 @@ public class ComplainDetailActivity extends BaseFragmentActivity implements Comp
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerView.setLayoutManager(manager);
-            mRecyclerView.setAdapter(new ImageAdapter(mContext, Arrays.asList(d.complaint_img.split(","))));
+            mRecyclerView.setAdapter(new ImageAdapter(mContext, new ArrayList<>(Arrays.asList(d.complaint_img.split(",")))));
         } else {
             mRecyclerView.setVisibility(View.GONE);
         }

@@ -1,14 +1,10 @@
 package com.garvitec.tchl.ui.act;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
-import com.donkingliang.imageselector.utils.ImageSelector;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.TestSupport;
 import com.garvitec.tchl.api.UserDao;
@@ -27,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,7 +87,7 @@ public class ProfileVerifyTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TestSupport.waitFor(() -> profile.mTvName.getText().length() > 0);
         assertEquals("", userInfo().data.headimg);
-        pickPhoto(profile, profile.findViewById(R.id.profile_head_img));
+        TestSupport.pickPhoto(profile, profile.findViewById(R.id.profile_head_img));
         TestSupport.waitFor(() -> !userInfo().data.headimg.isEmpty());
     }
 
@@ -118,8 +110,8 @@ public class ProfileVerifyTest {
         TestSupport.waitFor(() -> "请上传身份证正反面照片".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(act.isFinishing());
 
-        pickPhoto(act, act.mSdvZheng);
-        pickPhoto(act, act.mSdvFan);
+        TestSupport.pickPhoto(act, act.mSdvZheng);
+        TestSupport.pickPhoto(act, act.mSdvFan);
         act.mBtnSubmit.performClick();
         TestSupport.waitFor(act::isFinishing);
         assertEquals(0, userInfo().data.person_auth);
@@ -139,10 +131,10 @@ public class ProfileVerifyTest {
         act.mEtContactName.setText("王经理");
         act.mEtContactPhone.setText("13710000004");
         act.mEtIntro.setText("人力资源服务");
-        pickPhoto(act, act.mSdvZhizhao);
-        pickPhoto(act, act.mSdvZheng);
-        pickPhoto(act, act.mSdvFan);
-        pickPhoto(act, act.mSdvLogo);
+        TestSupport.pickPhoto(act, act.mSdvZhizhao);
+        TestSupport.pickPhoto(act, act.mSdvZheng);
+        TestSupport.pickPhoto(act, act.mSdvFan);
+        TestSupport.pickPhoto(act, act.mSdvLogo);
         // every field but the legal person's name: submit stays off
         assertFalse(act.mBtnSubmit.isEnabled());
         act.mEtFarenName.setText("王芳");
@@ -165,8 +157,8 @@ public class ProfileVerifyTest {
         act.mTvPlace.performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         alertOk();
-        pickPhoto(act, act.mSdvZheng);
-        pickPhoto(act, act.mSdvFan);
+        TestSupport.pickPhoto(act, act.mSdvZheng);
+        TestSupport.pickPhoto(act, act.mSdvFan);
         act.mEtName.setText("李明");
         assertFalse(act.mBtnSubmit.isEnabled());
         // detail typed last turns submit on; clearing the name turns it off again
@@ -187,20 +179,6 @@ public class ProfileVerifyTest {
         TestSupport.Result<UserInfoResp> result = new TestSupport.Result<UserInfoResp>();
         new UserDao(TchlApp.getInstance().getServiceManager()).getUserInfo(req, result);
         return result.await().response;
-    }
-
-    /** Taps the view, then answers the image selector it opened with a freshly written JPEG. */
-    private static void pickPhoto(Activity activity, View view) throws Exception {
-        view.performClick();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent result = new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT,
-                new ArrayList<>(Collections.singletonList(file.getAbsolutePath())));
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
-        TestSupport.waitFor(() -> true);
     }
 
     /** Picks the wheel's current item; idling lets ButterKnife's debounced clicks through again. */

@@ -74,7 +74,7 @@ public class MeFragment extends BaseFragment implements MePresenter.View {
     @Override
     protected void initData() {
         // Registration happens here, and unregistration happens in onDestroy, not onDestroyView.
-        // Identity-change events can therefore arrive while the views are unbound.
+        // Identity-change events can therefore arrive while the views are detached.
         EventBus.getDefault().register(this);
         presenter = new MePresenter(this);
         // presenter is created here and is first used in onResume, so initData must run before the
