@@ -43,9 +43,11 @@ import com.garvitec.tchl.ui.act.IntegralActivity;
 import com.garvitec.tchl.ui.act.JobCareFulActivity;
 import com.garvitec.tchl.ui.act.JobDetailActivity;
 import com.garvitec.tchl.ui.act.JobListActivity;
+import com.garvitec.tchl.ui.act.MainActivity;
 import com.garvitec.tchl.ui.act.MyComplainActivity;
 import com.garvitec.tchl.ui.act.ReportActivity;
 import com.garvitec.tchl.ui.adapter.IntegralCommentAdapter;
+import com.garvitec.tchl.ui.adapter.JobAdapter;
 import com.garvitec.tchl.utils.multiphoto.PreviewImageActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.pridedor.sdmoney.common.http.HttpResponse;
@@ -415,6 +417,36 @@ public class WorkerJobsTest {
         TestSupport.waitFor(() -> rows.size() == 11);
         assertEquals("评价11", rows.get(0).comment);
         assertEquals("评价1", rows.get(10).comment);
+    }
+
+    @Test
+    public void jobListsLoadEveryPageAlsoAfterHomeReloads() throws Exception {
+        int boss = company("13700007031");
+        for (int i = 1; i <= 21; i++) {
+            publish(boss, "实习助理" + i, "4");
+        }
+        List<JobListResp.DataBean> intern = scrollToEnd(jobList("4", "").findViewById(R.id.recyclerView));
+        assertEquals(21, intern.size());
+        assertEquals("实习助理1", intern.get(20).pname);
+
+        MainActivity main = StartApp.launchMain();
+        RecyclerView home = main.findViewById(R.id.recyclerView);
+        List<JobListResp.DataBean> rows = scrollToEnd(home);
+        int all = rows.size();
+        home.scrollToPosition(0);
+        TestSupport.waitFor(() -> main.findViewById(R.id.header_rg_hot) != null);
+        main.findViewById(R.id.header_rg_hot).performClick();
+        TestSupport.waitFor(() -> rows.size() == 10);
+        assertEquals(all, scrollToEnd(home).size());
+    }
+
+    /** Scrolls the job list down until it says there is no more, and returns its rows. */
+    private static List<JobListResp.DataBean> scrollToEnd(RecyclerView rv) throws Exception {
+        TestSupport.waitFor(() -> {
+            rv.scrollBy(0, 100000);
+            return find(rv, "没有更多了") != null;
+        });
+        return ((JobAdapter) ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter()).getmData();
     }
 
     /** The ids of the published jobs with this name part, from both list pages. */

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * A paged list in R.id.recyclerView: pull-down calls the presenter's refresh, reaching the end its
- * loadMore. getPresenter runs before getAdapter, OnActCreate last. Nothing loads by itself.
+ * loadMore. getPresenter runs before getAdapter, OnActCreate last, once a fragment, as in
+ * BaseFragment: a re-attached fragment gets the same view back. Nothing loads by itself.
  */
 public abstract class BaseListFragment<T> extends Fragment implements OnItemClickListener {
 
@@ -34,7 +34,7 @@ public abstract class BaseListFragment<T> extends Fragment implements OnItemClic
     protected LRecyclerViewAdapter mAdapter;
     protected int mPageSize = Constants.api.SIZE;
     protected boolean needEmpty = true;
-    private Unbinder mUnbinder;
+    private View mRoot;
 
     public abstract void OnActCreate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -50,8 +50,11 @@ public abstract class BaseListFragment<T> extends Fragment implements OnItemClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
-        View root = inflater.inflate(getLayout(), container, false);
-        mUnbinder = ButterKnife.bind(this, root);
+        if (mRoot != null) {
+            return mRoot;
+        }
+        View root = mRoot = inflater.inflate(getLayout(), container, false);
+        ButterKnife.bind(this, root);
         mRecyclerView = (LRecyclerView) root.findViewById(R.id.recyclerView);
         final BaseListPresenter presenter = getPresenter();
         BaseRecyclerViewAdapter adapter = getAdapter();
@@ -80,19 +83,15 @@ public abstract class BaseListFragment<T> extends Fragment implements OnItemClic
         return root;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnbinder.unbind();
-    }
-
     /**
-     * Replaces the rows (mData keeps its identity, adapters hold it) and ends the refresh.
+     * Replaces the rows (mData keeps its identity, adapters hold it), ends the refresh and lets
+     * the new first page load its next pages.
      */
     public void refreshRecyclerView(List<T> list) {
         mData.clear();
         mData.addAll(list);
         mRecyclerView.refreshComplete(mPageSize);
+        mRecyclerView.setNoMore(false);
         mAdapter.notifyDataSetChanged();
     }
 

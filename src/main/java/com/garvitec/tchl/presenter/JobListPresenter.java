@@ -18,6 +18,8 @@ public class JobListPresenter extends BasePresenter<JobListPresenter.View> {
         void refreshSuc(List<JobListResp.DataBean> result);
 
         void loadMoreSuc(List<JobListResp.DataBean> result);
+
+        void noLoadMore();
     }
 
     String listtype;
@@ -87,7 +89,7 @@ public class JobListPresenter extends BasePresenter<JobListPresenter.View> {
             public void onFailure(int i, String s) {
                 switch (i) {
                     case 202:
-
+                        iView.noLoadMore();
                         break;
                     default:
                         iView.showToast(s);

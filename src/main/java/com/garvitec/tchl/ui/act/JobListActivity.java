@@ -151,9 +151,14 @@ public class JobListActivity extends BaseFragmentActivity implements JobListPres
 
     @Override
     public void loadMoreSuc(List<JobListResp.DataBean> list) {
-        // Load-more appends to the end, and refreshSuc clears the list first. Nothing here ends
-        // the load-more state or marks that there are no more pages.
+        // Load-more appends to the end, and refreshSuc clears the list first.
         mData.addAll(list);
+        mRecyclerView.refreshComplete(1);
         mJobAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void noLoadMore() {
+        mRecyclerView.setNoMore(true);
     }
 }

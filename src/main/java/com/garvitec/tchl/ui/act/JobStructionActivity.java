@@ -125,7 +125,7 @@ public class JobStructionActivity extends BaseFragmentActivity implements JobStr
     public void refreshSuc(List<JobStructionResp.DataBean> list) {
         mData.clear();
         mData.addAll(list);
-        // Refresh passes the presenter's page to refreshComplete, while load more never calls it.
+        // Refresh passes the presenter's page to refreshComplete.
         mRecyclerView.refreshComplete(presenter.getPage());
         jobStructionAdapter.notifyDataSetChanged();
     }
@@ -134,6 +134,7 @@ public class JobStructionActivity extends BaseFragmentActivity implements JobStr
     public void loadMoreSuc(List<JobStructionResp.DataBean> list) {
         // Appends without clearing, so the same page delivered twice shows its items twice.
         mData.addAll(list);
+        mRecyclerView.refreshComplete(0);
         jobStructionAdapter.notifyDataSetChanged();
         // The wrapping adapter is notified too, since the list draws through it rather than
         // through the inner adapter directly.
