@@ -66,8 +66,9 @@ final class AccountHandlers {
             if (r.st.byAccount(account) != null) {
                 throw fail("该手机号已注册");
             }
+            String pwd = newPwd(r, "pwd", "confirmpwd");
             r.st.checkCode(account, "1", r.str("smscode"));
-            User u = r.st.addUser(account, newPwd(r, "pwd", "confirmpwd"));
+            User u = r.st.addUser(account, pwd);
             r.st.msg(u.id, 0, 1, "欢迎加入", "注册成功，欢迎使用同城兼职。");
             Map<String, Object> o = ok("注册成功");
             o.put("userid", u.id);
@@ -104,8 +105,9 @@ final class AccountHandlers {
         });
         s.on("index/forgetpwd", r -> {
             User u = byAccount(r);
+            String pwd = newPwd(r, "pwd", "confirmpwd");
             r.st.checkCode(u.account, "2", r.str("smscode"));
-            u.pwd = newPwd(r, "pwd", "confirmpwd");
+            u.pwd = pwd;
             Map<String, Object> o = ok("修改成功");
             o.put("userid", u.id);
             return o;

@@ -97,6 +97,17 @@ final class JobHandlers {
         return n;
     }
 
+    /** What cancelling the job deducts (Store.BREACH rule 2): one worker bond for each hired worker. */
+    static long cancelPenalty(Store st, Job j) {
+        long sum = 0;
+        for (Apply a : st.applies) {
+            if (a.pid == j.id && a.state == 1) {
+                sum += j.workerBond;
+            }
+        }
+        return sum;
+    }
+
     static void routes(BackendServer s) {
         s.on("position/position_bond", r -> {
             long bond = bond(Store.cents(r.need("salary", "薪资")), r.i("recruitnum"), Math.max(r.i("days"), 1));
@@ -197,7 +208,7 @@ final class JobHandlers {
             o.putAll(m("ptime", String.valueOf(j.ptime), "userid", boss.id, "businessid", String.valueOf(boss.id),
                     "businessname", bizName(boss), "img", Store.logo(boss), "is_auth", Store.isAuth(boss),
                     "score", r.st.score(boss.id, "2"), "recruitnum", j.recruitnum, "qynum", j.qynum,
-                    "position_bond", yuan(j.workerBond), "cancel_money", yuan(j.workerBond), "pstate", Store.pstate(j),
+                    "position_bond", yuan(j.workerBond), "cancel_money", yuan(a != null && a.state == 1 ? a.bond : 0), "pstate", Store.pstate(j),
                     "ishot", applicants(r.st, j) >= 5 ? 1 : 0, "is_follow", r.st.follows.contains(viewer + ":" + j.id) ? 1 : 0,
                     "is_enroll", a == null ? 0 : 1, "recruittype", a == null ? "" : String.valueOf(a.state)));
             for (String k : new String[]{"latitude", "longitude"}) {
@@ -311,7 +322,7 @@ final class JobHandlers {
                     found.add(0, m("pid", j.id, "pname", j.f.get("pname"), "pstate", Store.pstate(j), "salary", j.f.get("salary"),
                             "salarytype", j.f.get("salarytype"), "startdate", j.f.get("startdate"), "starttime", j.f.get("starttime"),
                             "qynum", j.qynum, "recruitnum", j.recruitnum, "recruittype", String.valueOf(a.state),
-                            "cancel_money", yuan(j.workerBond), "userid", j.userid, "personal_comment", a.personal_comment,
+                            "cancel_money", yuan(a.state == 1 ? a.bond : 0), "userid", j.userid, "personal_comment", a.personal_comment,
                             "business_comment", a.business_comment, "personal_complaint", a.personal_complaint,
                             "business_complaint", a.business_complaint));
                 }
@@ -365,7 +376,7 @@ final class JobHandlers {
                 if (j.userid == u.id) {
                     found.add(0, m("pid", j.id, "pname", j.f.get("pname"), "pstate", Store.pstate(j), "qynum", j.qynum,
                             "recruitnum", j.recruitnum, "salary", j.f.get("salary"), "salarytype", j.f.get("salarytype"),
-                            "startdate", j.f.get("startdate"), "cancel_money", yuan(j.workerBond)));
+                            "startdate", j.f.get("startdate"), "cancel_money", yuan(cancelPenalty(r.st, j))));
                 }
             }
             return ok("获取成功", page(found, r.i("page")));
@@ -375,7 +386,7 @@ final class JobHandlers {
             Job j = ownJob(r, u.id);
             return ok("获取成功", m("id", j.id, "pid", j.id, "pname", j.f.get("pname"), "pstate", Store.pstate(j),
                     "qynum", j.qynum, "recruitnum", j.recruitnum, "salary", j.f.get("salary"), "salarytype", j.f.get("salarytype"),
-                    "startdate", j.f.get("startdate"), "cancel_money", yuan(j.workerBond), "fire_money", yuan(j.salary),
+                    "startdate", j.f.get("startdate"), "cancel_money", yuan(cancelPenalty(r.st, j)), "fire_money", yuan(j.salary),
                     "businessname", bizName(u), "img", Store.logo(u), "is_auth", Store.isAuth(u), "userid", u.id));
         });
         s.on("position/cancel_position", r -> {

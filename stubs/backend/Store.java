@@ -129,7 +129,7 @@ class Store {
         u.account = account;
         u.pwd = pwd;
         u.registertime = now();
-        u.ry_token = "ry" + u.id + Long.toHexString(random.nextLong());
+        u.ry_token = u.id + "." + Long.toHexString(random.nextLong());
         u.info.put("telephone", account);
         users.put(u.id, u);
         return u;

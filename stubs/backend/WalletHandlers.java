@@ -59,8 +59,9 @@ final class WalletHandlers {
         });
         s.on("wallet/forgetpaypwd", r -> {
             User u = AccountHandlers.byAccount(r);
+            String pwd = newPwd(r, "newpaypwd", "confirmpaypwd");
             r.st.checkCode(u.account, "3", r.str("smscode"));
-            u.paypwd = newPwd(r, "newpaypwd", "confirmpaypwd");
+            u.paypwd = pwd;
             Map<String, Object> o = ok("支付密码重置成功");
             o.put("userid", u.id);
             return o;

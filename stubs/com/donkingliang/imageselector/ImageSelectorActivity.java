@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -18,10 +20,12 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Has no screen of its own; answers RESULT_OK with the copies' paths, or RESULT_CANCELED. */
+/** Has no screen of its own; answers RESULT_OK with the copies' paths (cropped when asked), or RESULT_CANCELED. */
 public class ImageSelectorActivity extends Activity {
 
     public static final String EXTRA_MAX = "max_select_count";
+    /** Width / height to centre-crop each photo to; 0 keeps it as picked. */
+    public static final String EXTRA_CROP_RATIO = "crop_ratio";
     private static final int REQUEST_SYSTEM_PICKER = 1;
 
     @Override
@@ -84,6 +88,18 @@ public class ImageSelectorActivity extends Activity {
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
                 return null;
+            }
+            float ratio = getIntent().getFloatExtra(EXTRA_CROP_RATIO, 0);
+            if (ratio > 0) {
+                Bitmap picked = BitmapFactory.decodeStream(in);
+                if (picked == null) {
+                    return null;
+                }
+                int width = Math.min(picked.getWidth(), Math.round(picked.getHeight() * ratio));
+                int height = Math.min(picked.getHeight(), Math.round(width / ratio));
+                Bitmap.createBitmap(picked, (picked.getWidth() - width) / 2, (picked.getHeight() - height) / 2, width, height)
+                        .compress(Bitmap.CompressFormat.JPEG, 90, out);
+                return file.getAbsolutePath();
             }
             byte[] buffer = new byte[8192];
             for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {

@@ -1,4 +1,4 @@
-// Stand-in for the RongCloud IM kit: no chat server, conversations are kept in memory while the app runs.
+// Stand-in for the RongCloud IM kit and its chat server: conversations are kept in memory while the app runs.
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -25,9 +25,11 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * Sent messages are stored under their conversation; {@link #receiveMessage} stands for a
- * message arriving from the other side, counted unread until its conversation is shown. Callbacks
- * and change notices run on the main thread.
+ * Each user has own conversations, one a peer. The connected user is the one its token names
+ * (the backend replacement issues tokens as &lt;userid&gt;.&lt;secret&gt;). A sent message goes into the
+ * sender's conversation and into the receiver's, where it is unread until that conversation is
+ * shown; {@link #receiveMessage} stands for a message arriving from outside the app. Callbacks and
+ * change notices run on the main thread.
  */
 public class RongIM {
 
@@ -46,6 +48,7 @@ public class RongIM {
     private final Map<String, UserInfo> userCache = new HashMap<>();
     private final List<Runnable> watchers = new ArrayList<>();
     private UserInfo currentUser;
+    private String currentId;
     private boolean attachUserInfo;
 
     public static RongIM getInstance() {
@@ -70,7 +73,7 @@ public class RongIM {
         return TEMPLATES.get(contentType);
     }
 
-    /** A non-empty token connects; an empty one fails. The callback runs later on the main thread. */
+    /** A non-empty token connects its user; an empty one fails. The callback runs later on the main thread. */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
         MAIN.post(new Runnable() {
             @Override
@@ -78,6 +81,7 @@ public class RongIM {
                 if (TextUtils.isEmpty(token)) {
                     callback.onError(RongIMClient.ErrorCode.TOKEN_INCORRECT);
                 } else {
+                    INSTANCE.currentId = token.split("\\.")[0];
                     callback.onSuccess();
                 }
             }
@@ -92,6 +96,7 @@ public class RongIM {
     public void setCurrentUserInfo(UserInfo userInfo) {
         currentUser = userInfo;
         if (userInfo != null) {
+            currentId = userInfo.getUserId();
             userCache.put(userInfo.getUserId(), userInfo);
         }
     }
@@ -135,14 +140,16 @@ public class RongIM {
 
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
-        if (currentUser != null) {
-            message.setSenderUserId(currentUser.getUserId());
-            if (attachUserInfo && message.getContent().getUserInfo() == null) {
-                message.getContent().setUserInfo(currentUser);
-            }
+        message.setSenderUserId(currentId);
+        if (currentUser != null && attachUserInfo && message.getContent().getUserInfo() == null) {
+            message.getContent().setUserInfo(currentUser);
         }
         message.setSentTime(System.currentTimeMillis());
-        list(message.getConversationType(), message.getTargetId()).add(message);
+        list(currentId, message.getConversationType(), message.getTargetId()).add(message);
+        Message delivered = Message.obtain(currentId, message.getConversationType(), message.getContent());
+        delivered.setSenderUserId(currentId);
+        delivered.setSentTime(message.getSentTime());
+        deliver(message.getTargetId(), delivered);
         notifyWatchers();
         if (callback != null) {
             callback.onAttached(message);
@@ -164,17 +171,22 @@ public class RongIM {
                     message.setSenderUserId(message.getTargetId());
                 }
                 message.setSentTime(System.currentTimeMillis());
-                String key = key(message.getConversationType(), message.getTargetId());
-                list(message.getConversationType(), message.getTargetId()).add(message);
-                unread.put(key, (unread.containsKey(key) ? unread.get(key) : 0) + 1);
-                UnReadMessageManager.getInstance().onUnreadCountChanged();
+                deliver(currentId, message);
                 notifyWatchers();
             }
         });
     }
 
+    /** Files the message, whose target id is its sender, unread in the receiver's conversation. */
+    private void deliver(String receiver, Message message) {
+        String key = key(receiver, message.getConversationType(), message.getTargetId());
+        list(receiver, message.getConversationType(), message.getTargetId()).add(message);
+        unread.put(key, (unread.containsKey(key) ? unread.get(key) : 0) + 1);
+        UnReadMessageManager.getInstance().onUnreadCountChanged();
+    }
+
     public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
-        List<Message> messages = conversations.get(key(type, targetId));
+        List<Message> messages = conversations.get(key(currentId, type, targetId));
         return messages == null ? new ArrayList<Message>() : new ArrayList<>(messages);
     }
 
@@ -182,7 +194,7 @@ public class RongIM {
         int count = 0;
         for (Conversation.ConversationType type : types) {
             for (Map.Entry<String, Integer> entry : unread.entrySet()) {
-                if (entry.getKey().startsWith(type.name() + ":")) {
+                if (entry.getKey().startsWith(currentId + "/" + type.name() + ":")) {
                     count += entry.getValue();
                 }
             }
@@ -191,7 +203,7 @@ public class RongIM {
     }
 
     public void clearUnread(Conversation.ConversationType type, String targetId) {
-        if (unread.remove(key(type, targetId)) != null) {
+        if (unread.remove(key(currentId, type, targetId)) != null) {
             UnReadMessageManager.getInstance().onUnreadCountChanged();
         }
     }
@@ -216,15 +228,15 @@ public class RongIM {
         });
     }
 
-    private List<Message> list(Conversation.ConversationType type, String targetId) {
-        String key = key(type, targetId);
+    private List<Message> list(String owner, Conversation.ConversationType type, String targetId) {
+        String key = key(owner, type, targetId);
         if (!conversations.containsKey(key)) {
             conversations.put(key, new ArrayList<Message>());
         }
         return conversations.get(key);
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return type.name() + ":" + targetId;
+    private static String key(String owner, Conversation.ConversationType type, String targetId) {
+        return owner + "/" + type.name() + ":" + targetId;
     }
 }

@@ -18,6 +18,8 @@ public class ImageSelector {
     public static class Builder {
         private boolean single;
         private int maxSelectCount = 9;
+        private boolean crop;
+        private float cropRatio = 1;
 
         public Builder setSingle(boolean single) {
             this.single = single;
@@ -29,18 +31,21 @@ public class ImageSelector {
             return this;
         }
 
-        /** Accepted; the picked photo is not cropped. */
+        /** With crop on, each picked photo is centre-cropped to the crop ratio (width / height). */
         public Builder setCrop(boolean crop) {
+            this.crop = crop;
             return this;
         }
 
         public Builder setCropRatio(float ratio) {
+            this.cropRatio = ratio;
             return this;
         }
 
         public void start(Activity activity, int requestCode) {
             Intent intent = new Intent(activity, ImageSelectorActivity.class);
             intent.putExtra(ImageSelectorActivity.EXTRA_MAX, single ? 1 : maxSelectCount);
+            intent.putExtra(ImageSelectorActivity.EXTRA_CROP_RATIO, crop ? cropRatio : 0);
             activity.startActivityForResult(intent, requestCode);
         }
     }

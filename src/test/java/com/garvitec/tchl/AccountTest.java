@@ -160,7 +160,8 @@ public class AccountTest {
         return a;
     }
 
-    private static Activity login(String phone, String pwd) {
+    /** LoginActivity with the phone and password, submitted. */
+    public static Activity login(String phone, String pwd) {
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.login_phone, phone);
         type(a, R.id.login_pwd, pwd);

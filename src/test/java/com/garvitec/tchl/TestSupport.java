@@ -13,9 +13,11 @@ import com.garvitec.tchl.modle.UserInfoCache;
 import com.garvitec.tchl.modle.req.LoginReq;
 import com.garvitec.tchl.modle.req.RegisterReq;
 import com.garvitec.tchl.modle.req.SmsReq;
+import com.garvitec.tchl.modle.req.UserInfoReq;
 import com.garvitec.tchl.modle.resp.LoginResp;
 import com.garvitec.tchl.modle.resp.RegisterResp;
 import com.garvitec.tchl.modle.resp.SmsResp;
+import com.garvitec.tchl.modle.resp.UserInfoResp;
 import com.pridedor.sdmoney.common.http.Delegate;
 import com.pridedor.sdmoney.common.http.HttpResponse;
 import com.pridedor.sdmoney.common.utils.StringUitl;
@@ -121,6 +123,16 @@ public final class TestSupport {
         }
         UserInfoCache.getCache().setLoginResp(result.response);
         return result.response;
+    }
+
+    /** The logged-in user's profile, as the server has it now. */
+    public static UserInfoResp userInfo() throws Exception {
+        UserInfoReq req = new UserInfoReq();
+        req.data = new UserInfoReq.DataBean();
+        req.data.userid = UserInfoCache.getCache().getUserId();
+        TestSupport.Result<UserInfoResp> result = new TestSupport.Result<UserInfoResp>();
+        new UserDao(TchlApp.getInstance().getServiceManager()).getUserInfo(req, result);
+        return result.await().response;
     }
 
     /** Taps the view, then answers the image selector it opened with a freshly written JPEG. */

@@ -281,6 +281,18 @@ public class WorkerJobsTest {
         toastIs("报名成功");
         assertEquals("取消报名", enroll.getText().toString());
 
+        // Cancelling before hire deducts nothing: the dialog quotes 0 and the whole bond comes back.
+        enroll.performClick();
+        idle();
+        TextView quote = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tips_message);
+        assertTrue(quote.getText().toString().startsWith("将扣除0.0元的保证金"));
+        confirmWithPayPwd(PWD);
+        TestSupport.waitFor(() -> "我要报名".equals(enroll.getText().toString()));
+        assertEquals("100.0", TestSupport.userInfo().data.balance);
+        enroll.performClick();
+        confirmWithPayPwd(PWD);
+        toastIs("报名成功");
+
         BaomingActivity mine = Robolectric.buildActivity(BaomingActivity.class).setup().get();
         waitFind(tab(mine, 0), "奶茶店店员");
 

@@ -289,6 +289,9 @@ public class BackendTest {
         reg.data.smscode = "x";
         assertEquals("验证码错误或已过期", refused(r -> users.register(reg, r)).error);
         reg.data.smscode = BackendServer.lastSmsCode(phone);
+        reg.data.confirmpwd = StringUitl.md5("other1");
+        assertEquals("两次输入的密码不一致", refused(r -> users.register(reg, r)).error);
+        reg.data.confirmpwd = reg.data.pwd; // the code is still good after a password mismatch
         assertTrue(((RegisterResp) ok(r -> users.register(reg, r))).userid > 0);
         assertEquals("该手机号已注册", refused(r -> users.register(reg, r)).error);
         assertEquals("该手机号已注册", refused(r -> users.requestCode(sms(phone, "1"), r)).error);

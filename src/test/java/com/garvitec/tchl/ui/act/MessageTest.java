@@ -1,5 +1,6 @@
 package com.garvitec.tchl.ui.act;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.garvitec.tchl.AccountTest;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.RealTabHost;
 import com.garvitec.tchl.TestSupport.Result;
@@ -97,7 +99,8 @@ public class MessageTest {
         registerAndLogin(worker, "abc123");
         CompanyJobsTest.wallet();
         CompanyJobsTest.enroll(pid);
-        CompanyJobsTest.login(boss);
+        Activity bossLogin = AccountTest.login(boss, "abc123");
+        waitFor(bossLogin::isFinishing);
 
         JobStructionDetailActivity detail = Robolectric.buildActivity(JobStructionDetailActivity.class,
                 new Intent().putExtra("pid", pid)).setup().get();
@@ -123,6 +126,21 @@ public class MessageTest {
         find(chatView, Button.class).performClick();
         // a text row may show its sender before the text
         waitFor(() -> String.join("\n", texts(chatView)).contains("明天九点到岗"));
+
+        // the worker logs in on this device: the unread dot, then the chat opened from the job
+        Activity workerLogin = AccountTest.login(worker, "abc123");
+        waitFor(workerLogin::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View dot = ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).findViewById(R.id.sys_msg_read);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("id", pid)).setup().get();
+        waitFor(() -> "和他聊聊".equals(job.mTvOther.getText().toString()));
+        job.mTvOther.performClick();
+        ConversationActivity workerChat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(job).getNextStartedActivity()).setup().get();
+        View workerView = workerChat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
+        waitFor(() -> String.join("\n", texts(workerView)).contains("明天九点到岗") && texts(workerView).contains("超市理货员"));
+        waitFor(() -> dot.getVisibility() == View.GONE);
     }
 
     /** The list rows (holding the given view id) the Message tab's system list shows now. */

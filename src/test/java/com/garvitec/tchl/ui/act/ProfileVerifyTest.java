@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.TestSupport;
-import com.garvitec.tchl.api.UserDao;
-import com.garvitec.tchl.base.TchlApp;
 import com.garvitec.tchl.modle.UserInfoCache;
-import com.garvitec.tchl.modle.req.UserInfoReq;
 import com.garvitec.tchl.modle.resp.UserInfoResp;
 import com.pridedor.koalabear.widgets.wheelview.AbstractWheelTextAdapter;
 import com.pridedor.koalabear.widgets.wheelview.WheelView;
@@ -75,7 +72,7 @@ public class ProfileVerifyTest {
         assertEquals("学校：郑州大学", preview.mTvSchool.getText().toString());
         assertEquals("联系电话：13710000001", preview.mTvPhone.getText().toString());
         assertEquals("超市理货三个月", preview.mTvWorkExp.getText().toString());
-        UserInfoResp scored = userInfo();
+        UserInfoResp scored = TestSupport.userInfo();
         scored.data.personal_score = 47;
         preview.userInfo(scored);
         assertEquals(4.5f, preview.mRatingBar.getRating(), 0.01f);
@@ -86,9 +83,9 @@ public class ProfileVerifyTest {
         TestSupport.registerAndLogin("13710000002", "abc123");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TestSupport.waitFor(() -> profile.mTvName.getText().length() > 0);
-        assertEquals("", userInfo().data.headimg);
+        assertEquals("", TestSupport.userInfo().data.headimg);
         TestSupport.pickPhoto(profile, profile.findViewById(R.id.profile_head_img));
-        TestSupport.waitFor(() -> !userInfo().data.headimg.isEmpty());
+        TestSupport.waitFor(() -> !TestSupport.userInfo().data.headimg.isEmpty());
     }
 
     @Test
@@ -114,7 +111,7 @@ public class ProfileVerifyTest {
         TestSupport.pickPhoto(act, act.mSdvFan);
         act.mBtnSubmit.performClick();
         TestSupport.waitFor(act::isFinishing);
-        assertEquals(0, userInfo().data.person_auth);
+        assertEquals(0, TestSupport.userInfo().data.person_auth);
     }
 
     @Test
@@ -141,7 +138,7 @@ public class ProfileVerifyTest {
         assertTrue(act.mBtnSubmit.isEnabled());
         act.mBtnSubmit.performClick();
         TestSupport.waitFor(act::isFinishing);
-        assertEquals(0, userInfo().data.cbusiness_auth);
+        assertEquals(0, TestSupport.userInfo().data.cbusiness_auth);
     }
 
     @Test
@@ -169,16 +166,7 @@ public class ProfileVerifyTest {
         act.mEtName.setText("李明");
         act.mBtnSubmit.performClick();
         TestSupport.waitFor(act::isFinishing);
-        assertEquals(0, userInfo().data.pbusiness_auth);
-    }
-
-    private static UserInfoResp userInfo() throws Exception {
-        UserInfoReq req = new UserInfoReq();
-        req.data = new UserInfoReq.DataBean();
-        req.data.userid = UserInfoCache.getCache().getUserId();
-        TestSupport.Result<UserInfoResp> result = new TestSupport.Result<UserInfoResp>();
-        new UserDao(TchlApp.getInstance().getServiceManager()).getUserInfo(req, result);
-        return result.await().response;
+        assertEquals(0, TestSupport.userInfo().data.pbusiness_auth);
     }
 
     /** Picks the wheel's current item; idling lets ButterKnife's debounced clicks through again. */
