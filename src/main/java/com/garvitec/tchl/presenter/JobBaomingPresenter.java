@@ -86,15 +86,16 @@ public class JobBaomingPresenter extends BaseListPresenter<JobBaomingPresenter.V
             @Override
             public void onFailure(int errCode, String errMsg) {
                 iView.dismisLoadingView();
-                // Code 202 always reports no data and shows no toast. Other errors show the
-                // message, and only clear the list when they occur on page 1.
+                // Code 202 always reports no data (an empty list on page 1, the list's end after
+                // it) and shows no toast. Other errors show the message, and only clear the list
+                // when they occur on page 1.
                 if (errCode != 202) {
                     iView.showToast(errMsg);
                     if (pageSize == 1) {
-                        iView.noData();
+                        iView.noData(pageSize);
                     }
                 } else {
-                    iView.noData();
+                    iView.noData(pageSize);
                 }
             }
         });
@@ -241,7 +242,7 @@ public class JobBaomingPresenter extends BaseListPresenter<JobBaomingPresenter.V
 
         void loadMoreSuc(List<JobBaomingResp.DataBean> dataBeanList);
 
-        void noData();
+        void noData(int page);
 
         void luquSuc(JobBaomingResp.DataBean dataBean);
 

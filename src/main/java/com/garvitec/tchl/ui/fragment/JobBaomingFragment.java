@@ -291,10 +291,15 @@ public class JobBaomingFragment extends BaseListFragment<JobBaomingResp.DataBean
     }
 
     /**
-     * Ends the pull-to-refresh spinner and turns off load-more when there is nothing to show.
+     * Ends the pull-to-refresh spinner and turns off load-more when there is nothing to show; an
+     * empty first page also empties the list.
      */
     @Override
-    public void noData() {
+    public void noData(int page) {
+        if (page == 1) {
+            mData.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         mRecyclerView.refreshComplete(0);
         mRecyclerView.setNoMore(true);
     }

@@ -145,6 +145,8 @@ public class CompanyJobsTest {
         assertEquals(a, ((TextView) rows(detail, "0").get(0).findViewById(R.id.employ_name)).getText().toString());
         rows(detail, "0").get(0).findViewById(R.id.employ_btn_1).performClick();
         waitFor(() -> "录取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the last applicant hired: the reloaded 报名 tab is empty
+        waitFor(() -> rows(detail, "0").isEmpty());
 
         login(a);
         ApplyCompleteReq done = new ApplyCompleteReq();
@@ -162,6 +164,7 @@ public class CompanyJobsTest {
         assertEquals("同意验收", accept.getText().toString());
         accept.performClick();
         waitFor(() -> "验收成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows(detail, "2").isEmpty());
     }
 
     @Test
