@@ -8,12 +8,16 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each start() hands one copy of the held position to the listeners, later, on the main thread. */
+/**
+ * Each start() hands one copy of the held position to the listeners, later, on the main thread,
+ * unless stop() comes first.
+ */
 public class LocationClient {
 
     private static BDLocation sPosition = position(39.9087, 116.3975, "北京市", "北京市东城区东长安街");
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -46,15 +50,23 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         final BDLocation fix = getPosition();
         final List<BDAbstractLocationListener> targets = new ArrayList<>(listeners);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDAbstractLocationListener listener : targets) {
                     listener.onReceiveLocation(fix);
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garvitec.tchl.modle.UserInfoCache;
+import com.garvitec.tchl.ui.act.ChangePhoneActivity;
 import com.garvitec.tchl.ui.act.ChangePwdActivity;
 import com.garvitec.tchl.ui.act.FeedBackActivity;
 import com.garvitec.tchl.ui.act.LoginActivity;
@@ -23,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import backend.BackendServer;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
 
 import static com.garvitec.tchl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,14 +50,27 @@ public class AccountTest {
 
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {
+        String other = TestSupport.registerAndLogin("13606060008", "secret8").data.userid + "";
+        UserInfoCache.getCache().clearLogInfo();
         Activity reg = smsForm(1, "13606060001", "secret1", true);
         waitFor(reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
+        ShadowLog.clear();
         Activity login = login("13606060001", "secret1");
         waitFor(login::isFinishing);
         assertTrue(UserInfoCache.getCache().isLogin());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // The HTTP log names the requests only: no body with the password, no session cookie.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(StringUitl.md5("secret1")) || item.msg.contains("Cookie"));
+        }
+
+        // Chat asks for another user: not answered as the logged-in one, then fetched.
+        UserInfo first = RongIM.getInstance().getUserInfo(other);
+        assertTrue(first == null || other.equals(first.getUserId()));
+        waitFor(() -> RongIM.getInstance().getUserInfo(other) != null);
+        assertEquals(other, RongIM.getInstance().getUserInfo(other).getUserId());
     }
 
     @Test
@@ -105,7 +122,8 @@ public class AccountTest {
         type(set, R.id.set_pwd_new_2, "123456");
         click(set, R.id.set_pwd);
         waitFor(set::isFinishing);
-        assertEquals(StringUitl.md5("123456"), UserInfoCache.getCache().getPayPwd());
+        // The cache keeps only that a pay password is set, not the password or its digest.
+        assertEquals("1", UserInfoCache.getCache().getPayPwd());
 
         Activity change = changePwd(5, "123456", "654321");
         waitFor(change::isFinishing);
@@ -120,6 +138,19 @@ public class AccountTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         Activity login = login("13606060004", "login2");
         waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void changePhoneBackToThePasswordStepKeepsNextUsable() throws Exception {
+        TestSupport.registerAndLogin("13606060009", "login9");
+        Activity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        type(change, R.id.change_phone_pwd, "login9");
+        click(change, R.id.change_phone_next);
+        waitFor(() -> change.findViewById(R.id.change_phone_new_ll).isShown());
+        change.findViewById(R.id.header_left_btn).performClick();
+        assertFalse(change.findViewById(R.id.change_phone_new_ll).isShown());
+        click(change, R.id.change_phone_next);
+        waitFor(() -> change.findViewById(R.id.change_phone_new_ll).isShown());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -13,12 +15,15 @@ import com.garvitec.tchl.ui.act.BannerActivity;
 import com.garvitec.tchl.ui.act.LoginActivity;
 import com.garvitec.tchl.ui.act.MainActivity;
 import com.garvitec.tchl.ui.adapter.JobAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
@@ -89,5 +94,32 @@ public class MainTest {
         TestSupport.waitFor(() -> !StartApp.texts(main.getWindow().getDecorView()).contains("ID：" + userid));
         tabs.getChildTabViewAt(2).performClick();
         TestSupport.waitFor(() -> StartApp.texts(main.getWindow().getDecorView()).contains("ID：" + userid));
+    }
+
+    @Test
+    public void homeKeywordFiltersARefreshUntilASortDropsIt() throws Exception {
+        StartApp.publishJobs("13800000103");
+        MainActivity main = StartApp.launchMain();
+        LRecyclerView list = main.findViewById(R.id.recyclerView);
+        List<JobListResp.DataBean> jobs = ((JobAdapter) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getmData();
+        TestSupport.waitFor(() -> names(jobs).contains(StartApp.JOBS[2][0]));
+        EditText keyword = main.findViewById(R.id.home_keyword);
+        keyword.setText(StartApp.JOBS[1][0]);
+        list.refresh();
+        TestSupport.waitFor(() -> !jobs.isEmpty() && names(jobs).stream().allMatch(StartApp.JOBS[1][0]::equals));
+
+        main.findViewById(R.id.header_home_zonghe).performClick();
+        ListView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        shadowOf(sorts).performItemClick(0);
+        assertEquals("", keyword.getText().toString());
+        TestSupport.waitFor(() -> names(jobs).contains(StartApp.JOBS[2][0]));
+    }
+
+    private static List<String> names(List<JobListResp.DataBean> jobs) {
+        List<String> out = new ArrayList<>();
+        for (JobListResp.DataBean job : jobs) {
+            out.add(job.pname);
+        }
+        return out;
     }
 }

@@ -83,7 +83,8 @@ public class WalletTest {
         WalletActivity wallet = wc.get();
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        // No card yet: withdrawing sends the user to bind one.
+        // No card yet: the wallet says so, and withdrawing sends the user to bind one.
+        toastIs("请先绑定银行卡");
         click(wallet, R.id.wallet_tixian);
         assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
         final BindBankCardActivity bind = next(wallet, BindBankCardActivity.class);
@@ -120,6 +121,8 @@ public class WalletTest {
         click(wallet, R.id.wallet_tixian);
         final CashActivity cash = next(wallet, CashActivity.class);
         TestSupport.waitFor(() -> ((TextView) cash.findViewById(R.id.cash_bank_card)).getText().toString().endsWith("6222020200112233445"));
+        type(cash, R.id.cash_money, ".");
+        assertFalse(cash.findViewById(R.id.cash_confirm).isEnabled());
         type(cash, R.id.cash_money, "30");
         click(cash, R.id.cash_confirm);
         toastIs("提现申请成功");

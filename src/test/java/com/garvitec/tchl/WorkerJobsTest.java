@@ -315,6 +315,12 @@ public class WorkerJobsTest {
         waitFind(doneRow, "去评价").performClick();
         CommentActivity comment = next(mine, CommentActivity.class);
         ((MaterialRatingBar) comment.findViewById(R.id.ratingbar)).setRating(4.5f);
+        // A comment typed and cleared again is no comment.
+        ((EditText) comment.findViewById(R.id.comment_text)).setText("不错");
+        ((EditText) comment.findViewById(R.id.comment_text)).setText("");
+        comment.findViewById(R.id.comment_submit).performClick();
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
+        idle();
         ((EditText) comment.findViewById(R.id.comment_text)).setText("老板很好");
         comment.findViewById(R.id.comment_submit).performClick();
         toastIs("评价成功");
@@ -367,6 +373,15 @@ public class WorkerJobsTest {
         confirmWithPayPwd(PWD);
         TestSupport.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足，请充值") != null);
         assertEquals("我要报名", ((TextView) detail.findViewById(R.id.job_detail_enroll)).getText().toString());
+
+        // A job whose detail never arrives: its buttons do nothing.
+        JobDetailActivity gone = Robolectric.buildActivity(JobDetailActivity.class, new Intent().putExtra("id", "999999")).setup().get();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        gone.findViewById(R.id.job_detail_location).performClick();
+        idle();
+        gone.findViewById(R.id.job_detail_other).performClick();
+        idle();
+        assertFalse(gone.isFinishing());
     }
 
     @Test

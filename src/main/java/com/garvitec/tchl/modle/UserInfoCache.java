@@ -72,8 +72,11 @@ public class UserInfoCache {
         return SharedPrefUtil.getInt("identify", "user_preference");
     }
 
+    /**
+     * Keeps only whether a pay password is set ("1" or empty), never the password or its digest.
+     */
     public void setPayPwd(String pwd) {
-        SharedPrefUtil.putString("pay_pwd", pwd, "user_preference");
+        SharedPrefUtil.putString("pay_pwd", TextUtils.isEmpty(pwd) ? "" : "1", "user_preference");
     }
     public String getPayPwd() {
         return SharedPrefUtil.getString("pay_pwd", "user_preference");

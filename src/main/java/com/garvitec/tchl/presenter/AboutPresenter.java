@@ -27,6 +27,7 @@ public class AboutPresenter extends BasePresenter<AboutPresenter.View> {
 
             @Override
             public void onFailure(int retCd, String retInfo) {
+                iView.showToast(retInfo);
             }
         });
     }

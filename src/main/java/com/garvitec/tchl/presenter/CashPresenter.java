@@ -84,10 +84,11 @@ public class CashPresenter extends BasePresenter<CashPresenter.View> {
         if (TextUtils.isEmpty(money)) {
             return false;
         }
-        if (Double.valueOf(money) <= 0) {
+        try {
+            return Double.valueOf(money) > 0;
+        } catch (NumberFormatException e) {
             return false;
         }
-        return true;
     }
 
 

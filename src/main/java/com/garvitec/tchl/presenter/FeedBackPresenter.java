@@ -53,10 +53,10 @@ public class FeedBackPresenter extends BasePresenter<FeedBackPresenter.View> {
                 iView.submitSuc();
             }
 
-            // Failure only hides the loading view, with no message shown to the user.
             @Override
             public void onFailure(int i, String s) {
                 iView.dismisLoadingView();
+                iView.showToast(s);
             }
         });
     }

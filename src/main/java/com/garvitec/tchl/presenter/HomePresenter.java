@@ -136,7 +136,7 @@ public class HomePresenter extends BaseListPresenter<HomePresenter.View> {
         // request.
         dataBean.userid = UserInfoCache.getCache().getUserId();
         dataBean.page = this.page + "";
-        dataBean.keyword = "";
+        dataBean.keyword = this.keyword == null ? "" : this.keyword;
         dataBean.latitude = this.latitude;
         dataBean.longitude = this.longitude;
         dataBean.sex = this.sex;
@@ -164,6 +164,10 @@ public class HomePresenter extends BaseListPresenter<HomePresenter.View> {
                 if (errCode == 202) {
                     iView.noJobData(page);
                 } else {
+                    // A failed later page is asked for again on the next load-more.
+                    if (page > 1) {
+                        page--;
+                    }
                     iView.showToast(errMsg);
                 }
             }

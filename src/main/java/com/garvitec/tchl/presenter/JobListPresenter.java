@@ -92,6 +92,10 @@ public class JobListPresenter extends BasePresenter<JobListPresenter.View> {
                         iView.noLoadMore();
                         break;
                     default:
+                        // A failed later page is asked for again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         iView.showToast(s);
                         break;
                 }

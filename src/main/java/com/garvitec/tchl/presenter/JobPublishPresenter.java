@@ -124,7 +124,7 @@ public class JobPublishPresenter extends BasePresenter<JobPublishPresenter.View>
 
             @Override
             public void onFailure(int i, String s) {
-
+                iView.showToast(s);
             }
         });
     }

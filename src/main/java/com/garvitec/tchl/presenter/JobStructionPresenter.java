@@ -69,11 +69,7 @@ public class JobStructionPresenter extends BasePresenter<JobStructionPresenter.V
 
             @Override
             public void onFailure(int code, String msg) {
-                if (code != 202) {
-                    iView.showToast(msg);
-                } else {
-                    iView.noLoadMore();
-                }
+                iView.showToast(msg);
             }
         });
     }

@@ -98,7 +98,7 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoPresenter.View>
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
-        if (TextUtils.isEmpty(education)) {
+        if (TextUtils.isEmpty(email)) {
             return false;
         }
         return true;

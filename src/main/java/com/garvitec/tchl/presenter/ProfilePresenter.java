@@ -33,7 +33,7 @@ public class ProfilePresenter extends BasePresenter<ProfilePresenter.View> {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                iView.showToast(msg);
             }
         });
     }

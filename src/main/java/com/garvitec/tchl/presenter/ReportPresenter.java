@@ -58,6 +58,7 @@ public class ReportPresenter extends BasePresenter<ReportPresenter.View> {
             @Override
             public void onFailure(int i, String s) {
                 iView.dismisLoadingView();
+                iView.showToast(s);
             }
         });
     }

@@ -106,6 +106,7 @@ public class VerifyCompanyPresenter extends BasePresenter<VerifyCompanyPresenter
             @Override
             public void onFailure(int i, String s) {
                 iView.dismisLoadingView();
+                iView.showToast(s);
             }
         });
     }

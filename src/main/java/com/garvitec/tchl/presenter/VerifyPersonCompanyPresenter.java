@@ -62,6 +62,7 @@ public class VerifyPersonCompanyPresenter extends BasePresenter<VerifyPersonComp
             @Override
             public void onFailure(int errorCode, String message) {
                 iView.dismisLoadingView();
+                iView.showToast(message);
             }
         });
     }

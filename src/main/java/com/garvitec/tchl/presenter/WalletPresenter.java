@@ -35,6 +35,7 @@ public class WalletPresenter extends BasePresenter<WalletPresenter.View> {
             @Override
             public void onFailure(int errorCode, String message) {
                 iView.dismisLoadingView();
+                iView.showToast(message);
             }
         });
     }

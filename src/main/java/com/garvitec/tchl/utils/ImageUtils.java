@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.ViewGroup;
 
 import com.pridedor.sdmoney.common.utils.LogUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -36,9 +37,11 @@ public class ImageUtils {
             Uri u = Uri.parse(uri);
             LogUtil.e("uri = " + u);
             // The decode size comes from the view's layout params, so the view must already have
-            // them, and their width and height are passed as the target size.
+            // them; a fixed width and height are the target size, match_parent or wrap_content
+            // decodes at full size.
+            ViewGroup.LayoutParams size = iv.getLayoutParams();
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(u)
-                    .setResizeOptions(new ResizeOptions(iv.getLayoutParams().width, iv.getLayoutParams().height))
+                    .setResizeOptions(size.width > 0 && size.height > 0 ? new ResizeOptions(size.width, size.height) : null)
                     .setProgressiveRenderingEnabled(true)
                     .build();
             // Passing the old controller lets Fresco reuse it rather than build a fresh one on
@@ -91,15 +94,18 @@ public class ImageUtils {
     }
 
     /**
-     * Takes a file path, not a bitmap, and returns a data URI with a JPEG body.
+     * Takes a file path, not a bitmap, and returns a data URI with a JPEG body, or null when the
+     * file cannot be decoded.
      */
     public static String Bitmap2StrByBase64(String b) {
         //将图片文件转换成Base64字符串
         Bitmap bitmap = BitmapFactory.decodeFile(b);
         String string = null;
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // If the file cannot be decoded, decodeFile returns null and this line throws. Quality 40
-        // trades detail for a smaller string.
+        // Quality 40 trades detail for a smaller string.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         byte[] bytes = bos.toByteArray();
         string = "data:image/jpeg;base64,";

@@ -31,9 +31,9 @@ public class RadioButtonRestoreUtils {
                 rb.setTextColor(context.getResources().getColor(R.color.font_color_dark));
             }
             radioButton.setTextColor(context.getResources().getColor(R.color.font_color_red));
-            // The listener is only put back when the id was found.
-            rgInfo.setOnCheckedChangeListener(listener);
         }
+        // The listener is put back whether or not the id was found.
+        rgInfo.setOnCheckedChangeListener(listener);
     }
 
 }

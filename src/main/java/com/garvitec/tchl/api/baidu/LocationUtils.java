@@ -31,7 +31,17 @@ public class LocationUtils {
     }
 
 
+    /**
+     * A second init stops the earlier location client and releases the earlier POI search before
+     * replacing them, so set the POI listener after init.
+     */
     public void init(Context context, LocationService listener) {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         //声明LocationClient类
         mLocationClient = new LocationClient(context);
         //搜索poi
@@ -54,9 +64,6 @@ public class LocationUtils {
         mLocationClient.registerLocationListener(listener);    //注册监听函数
 
         mLocationClient.start();
-        // This replaces the PoiSearch made above, so any listener set on the first one is lost;
-        // set the listener only after init.
-        mPoiSearch = PoiSearch.newInstance();
     }
 
     /**

@@ -9,6 +9,7 @@ import com.garvitec.tchl.modle.resp.JobStructionDetailResp;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
@@ -103,7 +104,14 @@ public class CustomizeMessage extends MessageContent {
 		Matcher matcher = pattern.matcher(content);
 		StringBuffer sb = new StringBuffer();
 		while (matcher.find()) {
-			matcher.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(matcher.group(1),16))));
+			String emotion;
+			try {
+				emotion = String.valueOf(Character.toChars(Integer.parseInt(matcher.group(1), 16)));
+			} catch (IllegalArgumentException e) {
+				// Not a code point: the tag stays as it was typed.
+				emotion = matcher.group();
+			}
+			matcher.appendReplacement(sb, Matcher.quoteReplacement(emotion));
 		}
 		matcher.appendTail(sb);
 		return sb.toString();
@@ -223,6 +231,7 @@ public class CustomizeMessage extends MessageContent {
 		this.setBussinessname(ParcelUtils.readFromParcel(in));// 该类为工具类，对消息中属性进行反序列化
 
 		this.setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));// 该类为工具类，对消息中属性进行反序列化
+		this.setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));// 该类为工具类，对消息中属性进行反序列化
 
 	}
 

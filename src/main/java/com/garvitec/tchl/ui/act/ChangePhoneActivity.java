@@ -164,14 +164,15 @@ public class ChangePhoneActivity extends BaseFragmentActivity implements ChangeP
         switch (step) {
             case 0://输入原手机的密码作验证
                 mEtPwd.setVisibility(View.VISIBLE);
+                // Back in step 0 the button follows the password still in the field.
+                mBtnNext.setEnabled(!TextUtils.isEmpty(mEtPwd.getText().toString()));
                 mLlNewPhone.setVisibility(View.GONE);
                 mBtnNext.setText("下一步");
                 break;
             case 1://需要输入新的手机号码
                 mEtPwd.setVisibility(View.GONE);
                 // The button is turned off on entering step 1 because the fields for that step are
-                // not checked yet. Going back to step 0 does not enable it again until the
-                // password text changes.
+                // not checked yet.
                 mBtnNext.setEnabled(false);
                 mLlNewPhone.setVisibility(View.VISIBLE);
                 mBtnNext.setText("确认绑定");

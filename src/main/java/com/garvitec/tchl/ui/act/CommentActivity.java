@@ -137,9 +137,8 @@ public class CommentActivity extends BaseFragmentActivity implements CommentPres
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Clearing the field does not reset the presenter's comment.
-            if (!TextUtils.isEmpty(s.toString()))
-                presenter.setComment(s.toString());
+            // Clearing the field clears the presenter's comment too.
+            presenter.setComment(s.toString());
         }
     };
 }

@@ -88,7 +88,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Conver
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(
                 ""+resp.data.userid,
                 resp.data.name,
-                Uri.parse(resp.data.headimg)));
+                resp.data.headimg == null ? null : Uri.parse(resp.data.headimg)));
     }
 
 

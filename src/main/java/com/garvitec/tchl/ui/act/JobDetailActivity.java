@@ -253,6 +253,9 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
                 // recruittype is mapped to an action. "1" opens a chat with the employer, "2" asks
                 // for completion and "3" opens the rating screen. Any other value gives -1, which
                 // matches no case below, so the tap does nothing.
+                if (jobDetailResp == null) {
+                    return;
+                }
                 String recruittype = jobDetailResp.data.recruittype;
                 switch (recruittype) {
                     case "1":// 可完工  和他聊聊
@@ -290,8 +293,11 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
                 break;
             case R.id.job_detail_location:
                 // The origin is the last fix from the location listener, and the destination is
-                // the job's coordinates parsed in jobDetail(). Both stay at 0.0 until their source
-                // has arrived.
+                // the job's coordinates parsed in jobDetail(). The origin stays at 0.0 until its fix
+                // has arrived; before the detail has arrived the tap does nothing.
+                if (jobDetailResp == null) {
+                    return;
+                }
                 setUpBaiduAPPByLoca(presenter.getLatitude(), presenter.getLongitude(), LATITUDE_ZHONGDIAN, LONGTITUDE_ZHONGDIAN);
                 break;
         }
@@ -428,10 +434,10 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
         restoreImgData(resp.data.pimg);
         position_bond = resp.data.position_bond;//需要缴纳保证金
         cacle_money = resp.data.cancel_money;//如果取消将要扣除的金额
-        // latitude and longitude arrive as strings. A missing or non-numeric value makes
-        // parseDouble throw.
-        LATITUDE_ZHONGDIAN = Double.parseDouble(resp.data.latitude);
-        LONGTITUDE_ZHONGDIAN = Double.parseDouble(resp.data.longitude);
+        // latitude and longitude arrive as strings. A missing or empty value leaves 0.0; a
+        // non-numeric one makes parseDouble throw.
+        LATITUDE_ZHONGDIAN = TextUtils.isEmpty(resp.data.latitude) ? 0 : Double.parseDouble(resp.data.latitude);
+        LONGTITUDE_ZHONGDIAN = TextUtils.isEmpty(resp.data.longitude) ? 0 : Double.parseDouble(resp.data.longitude);
         // score is sent at ten times the rating. For example, 45 is shown as 4.5 and fills four
         // and a half stars.
         mTvScore.setText(resp.data.score / 10f + "");

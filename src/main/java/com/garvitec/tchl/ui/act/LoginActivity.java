@@ -14,13 +14,18 @@ import butterknife.OnClick;
 import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
 import com.pridedor.koalabear.widgets.utils.ToastUtil;
 import com.garvitec.tchl.R;
+import com.garvitec.tchl.api.UserDao;
 import com.garvitec.tchl.api.im.IMConnectUtils;
 import com.garvitec.tchl.api.push.PushUtils;
 import com.garvitec.tchl.base.BaseFragmentActivity;
+import com.garvitec.tchl.base.TchlApp;
+import com.garvitec.tchl.modle.req.UserInfoReq;
 import com.garvitec.tchl.modle.resp.LoginResp;
 import com.garvitec.tchl.modle.resp.UserInfoResp;
 import com.garvitec.tchl.presenter.LoginPresenter;
 import com.garvitec.tchl.utils.IntentUtils;
+
+import com.pridedor.sdmoney.common.http.Delegate;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -80,7 +85,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginPresente
 
     @Override
     public void getUserInfo(UserInfoResp resp) {
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + resp.data.userid, resp.data.name, Uri.parse(resp.data.headimg)));
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + resp.data.userid, resp.data.name, resp.data.headimg == null ? null : Uri.parse(resp.data.headimg)));
     }
 
     @Override
@@ -159,15 +164,9 @@ public class LoginActivity extends BaseFragmentActivity implements LoginPresente
         new IMConnectUtils(this).setConnectListener(new IMConnectUtils.OnConnectListener() {
             @Override
             public void onConnectSuccess() {
-                final UserInfo userInfo = new UserInfo("" + resp.data.userid, resp.data.name, Uri.parse(resp.data.headimg));
+                final UserInfo userInfo = new UserInfo("" + resp.data.userid, resp.data.name, resp.data.headimg == null ? null : Uri.parse(resp.data.headimg));
                 RongIM.getInstance().setCurrentUserInfo(userInfo);
-                RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-                    @Override
-                    public UserInfo getUserInfo(String userId) {
-                        presenter.getUserInfo(userId);
-                        return userInfo;
-                    }
-                }, true);
+                RongIM.setUserInfoProvider(new ChatUserInfoProvider(userInfo), true);
                 showToast("登录成功");
                 RongIM.getInstance().setMessageAttachedUserInfo(true);
                 finish();
@@ -205,6 +204,41 @@ public class LoginActivity extends BaseFragmentActivity implements LoginPresente
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+        }
+    }
+
+    /**
+     * Kept by the chat kit after this screen has finished, so it holds nothing of the screen. The
+     * logged-in user is answered at once; anybody else is fetched and put in the chat cache when
+     * the answer arrives, with null until then.
+     */
+    private static class ChatUserInfoProvider implements RongIM.UserInfoProvider {
+        private final UserInfo current;
+
+        ChatUserInfoProvider(UserInfo current) {
+            this.current = current;
+        }
+
+        @Override
+        public UserInfo getUserInfo(String userId) {
+            if (current.getUserId().equals(userId)) {
+                return current;
+            }
+            UserInfoReq req = new UserInfoReq();
+            req.data = new UserInfoReq.DataBean();
+            req.data.userid = userId;
+            new UserDao(TchlApp.getInstance().getServiceManager()).getUserInfo(req, new Delegate<UserInfoResp>() {
+                @Override
+                public void onSuccess(UserInfoResp resp) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + resp.data.userid, resp.data.name,
+                            resp.data.headimg == null ? null : Uri.parse(resp.data.headimg)));
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                }
+            });
+            return null;
         }
     }
 }

@@ -152,7 +152,7 @@ public class MapAddressActivity extends BaseFragmentActivity {
             // The page advances before the search, so the first load-more asks for page 1 after
             // page 0 was shown.
             mCurrentPage++;
-            // Uses mSearchKey from the last edit; it stays null until the user has typed.
+            // Uses mSearchKey from the last edit, or the address of the first search before any.
             LocationUtils.getCache().searchPoi(mCurrentPage, mTvCity.getText().toString(), mSearchKey);
         }
     };
@@ -186,6 +186,8 @@ public class MapAddressActivity extends BaseFragmentActivity {
     OnGetPoiSearchResultListener onGetPoiSearchResultListener = new OnGetPoiSearchResultListener() {
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
+            // Every result, a failed or empty one included, ends the list's load-more.
+            mRecyclerView.refreshComplete(15);
             // A failed or empty search only shows a toast, so the list keeps its previous entries.
             if (poiResult == null || poiResult.getAllPoi() == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 ToastUtil.showMessage(mContext, "暂无数据");
@@ -252,13 +254,14 @@ public class MapAddressActivity extends BaseFragmentActivity {
 
             mBaiduMap.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL,
                     true, BitmapDescriptorFactory.fromResource(R.drawable.zw_didian),
-                    R.color.font_color_red, R.color.font_color_dark));
+                    getResources().getColor(R.color.font_color_red), getResources().getColor(R.color.font_color_dark)));
             // The search needs a city; with no city in the fix, no search starts and the list
             // stays empty.
             if (!TextUtils.isEmpty(location.getCity())) {
                 mTvCity.setText(location.getCity());
-                // The first search uses the resolved address as keyword, but mSearchKey is left
-                // unset.
+                // The first search uses the resolved address as keyword, and load-more goes on
+                // with it.
+                mSearchKey = address;
                 LocationUtils.getCache().searchPoi(mCurrentPage, location.getCity(), address);
             }
         }

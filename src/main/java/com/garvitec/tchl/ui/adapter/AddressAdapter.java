@@ -82,8 +82,10 @@ public class AddressAdapter extends BaseRecyclerViewAdapter<AddressListResp.Data
                     onClickListener.onEdit(position);
             }
         });
-        // The change listener is set after any checked state is restored, so a recycled box whose
-        // state changes fires onChecked with its new position.
+        // The checked state is restored from the flags with no listener attached, so a recycled box
+        // fires onChecked only for taps, with its new position.
+        viewhoder.mCheckBox.setOnCheckedChangeListener(null);
+        viewhoder.mCheckBox.setChecked(position < listCheck.size() && listCheck.get(position));
         viewhoder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -87,14 +87,15 @@ public class BaomingAdapter extends BaseRecyclerViewAdapter<BaomingResp.DataBean
                     setViewText(viewHolder, "投诉", "等待验收", "查看详情");
                 } else if (data.recruittype.equals("8")) {//易接固
                     viewHolder.mTv1.setEnabled(false);
-                    // When neither complaint flag is 1, visibility and text are left from whatever
-                    // row this holder showed before.
                     if (data.personal_complaint == 1) {
                         setViewVisible(viewHolder, View.VISIBLE, View.GONE, View.VISIBLE);
                         setViewText(viewHolder, "用户已投诉", "", "查看详情");
                     } else if (data.business_complaint == 1) {
                         setViewVisible(viewHolder, View.VISIBLE, View.GONE, View.VISIBLE);
                         setViewText(viewHolder, "商家已投诉", "", "查看详情");
+                    } else {
+                        setViewVisible(viewHolder, View.VISIBLE, View.GONE, View.VISIBLE);
+                        setViewText(viewHolder, "投诉", "", "查看详情");
                     }
                 } else {
                     setViewVisible(viewHolder, View.VISIBLE, View.VISIBLE, View.VISIBLE);
@@ -127,12 +128,12 @@ public class BaomingAdapter extends BaseRecyclerViewAdapter<BaomingResp.DataBean
 
                 } else if (data.recruittype.equals("9")) {
                     setViewVisible(viewHolder, View.VISIBLE, View.VISIBLE, View.VISIBLE);
-                    // With no complaint flag set the texts are not updated and keep the previous
-                    // row's values.
                     if (data.personal_complaint == 1) {
                         setViewText(viewHolder, "删除", "用户投诉", "查看详情");
                     } else if (data.business_complaint == 1) {
                         setViewText(viewHolder, "删除", "商家投诉", "查看详情");
+                    } else {
+                        setViewText(viewHolder, "删除", "投诉", "查看详情");
                     }
                 } else {
                     setViewVisible(viewHolder, View.VISIBLE, View.GONE, View.VISIBLE);

@@ -80,20 +80,24 @@ public class JobBaomingAdapter extends BaseRecyclerViewAdapter<JobBaomingResp.Da
                 // For type "2", recruittype 2 allows acceptance, 8 shows the complaint state, and
                 // anything else shows only the report icon.
                 if (mData.get(position).recruittype == 2) {
+                    viewHolder.mTv1.setVisibility(View.VISIBLE);
+                    viewHolder.mTv1.setEnabled(true);
                     viewHolder.mTv1.setText("同意验收");
                     viewHolder.mTv2.setVisibility(View.GONE);
                 } else if (mData.get(position).recruittype == 8) {
-                    // If neither complaint flag is 1, the text is not set and mTv1 keeps whatever
-                    // label the recycled view had.
+                    // The disabled first button names who complained, or just says 投诉.
+                    viewHolder.mTv1.setVisibility(View.VISIBLE);
+                    viewHolder.mTv2.setVisibility(View.GONE);
                     viewHolder.mTv1.setEnabled(false);
                     if (mData.get(position).business_complaint == 1) {
                         viewHolder.mTv1.setText("商家已投诉");
                     } else if (mData.get(position).personal_complaint == 1) {
                         viewHolder.mTv1.setText("用户已投诉");
+                    } else {
+                        viewHolder.mTv1.setText("投诉");
                     }
                 } else {
-                    // Views hidden or disabled here are not reset in the other branches. A
-                    // recycled row can keep them gone or disabled when rebound into another state.
+                    // The other branches show again what is hidden here.
                     viewHolder.mTv1.setVisibility(View.GONE);
                     viewHolder.mTv2.setVisibility(View.GONE);
                     viewHolder.mImgJubao.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import com.pridedor.sdmoney.common.utils.SharedPrefUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -14,9 +15,21 @@ public class CookieManger implements CookieJar {
 
     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
+    /**
+     * A cookie replaces the stored one of the same name; the others stay.
+     */
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        SharedPrefUtil.setDataList("cookie", cookies, "user_preference");
+        List<Cookie> stored = loadForRequest(url);
+        for (Cookie cookie : cookies) {
+            for (Iterator<Cookie> it = stored.iterator(); it.hasNext(); ) {
+                if (it.next().name().equals(cookie.name())) {
+                    it.remove();
+                }
+            }
+            stored.add(cookie);
+        }
+        SharedPrefUtil.setDataList("cookie", stored, "user_preference");
     }
 
     @Override

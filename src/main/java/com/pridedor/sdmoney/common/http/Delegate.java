@@ -170,8 +170,8 @@ public abstract class Delegate<T extends HttpResponse> {
                 Delegate.this.onFailure(202, "\u6682\u65e0\u6570\u636e");
             } else {
                 disposeFailure(t);
-                reset();
             }
+            reset();
         }
     }
 }

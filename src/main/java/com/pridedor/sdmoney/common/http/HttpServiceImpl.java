@@ -81,9 +81,9 @@ public class HttpServiceImpl implements HttpService {
 
     private Retrofit buildPostRetrofit() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.HEADERS);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         HttpLoggingInterceptor httpLoggingInterceptor1 = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
         // Interceptors run in the order added, so the logging interceptors see the request before
         // the header and common interceptors change it.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -108,9 +108,9 @@ public class HttpServiceImpl implements HttpService {
 
     private Retrofit buildUploadRetrofit() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.HEADERS);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         HttpLoggingInterceptor httpLoggingInterceptor1 = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
@@ -132,9 +132,9 @@ public class HttpServiceImpl implements HttpService {
 
     private Retrofit buildHttpsRetrofit(ServiceManager serviceManager) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.HEADERS);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
         HttpLoggingInterceptor httpLoggingInterceptor1 = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // The trust manager must be built first because OkHttp needs both the socket factory and
         // the same trust manager passed together.
@@ -168,9 +168,14 @@ public class HttpServiceImpl implements HttpService {
     private X509TrustManager getTrustManager(Context context) {
         X509TrustManager trustManager = null;
         try {
-            InputStream cert = context.getAssets().open(CER_NAME);
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-            Collection<? extends Certificate> certificates = certificateFactory.generateCertificates(cert);
+            InputStream cert = context.getAssets().open(CER_NAME);
+            Collection<? extends Certificate> certificates;
+            try {
+                certificates = certificateFactory.generateCertificates(cert);
+            } finally {
+                cert.close();
+            }
 
             if (certificates.isEmpty()) {
                 throw new IllegalArgumentException("expected non-empty set of trusted certificates");

@@ -47,6 +47,7 @@ import java.util.List;
 import static com.garvitec.tchl.TestSupport.registerAndLogin;
 import static com.garvitec.tchl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,10 @@ public class CompanyJobsTest {
         waitFor(() -> "录取成功".equals(ShadowToast.getTextOfLatestToast()));
         // the last applicant hired: the reloaded 报名 tab is empty
         waitFor(() -> rows(detail, "0").isEmpty());
+        // hired and at work: 进行中 offers only the report icon until completion is asked for
+        fragment(detail, "2").setUserVisibleHint(true);
+        waitFor(() -> rows(detail, "2").size() == 1);
+        assertFalse(rows(detail, "2").get(0).findViewById(R.id.employ_btn_1).isShown());
 
         login(a);
         ApplyCompleteReq done = new ApplyCompleteReq();
@@ -159,9 +164,10 @@ public class CompanyJobsTest {
         login(boss);
 
         fragment(detail, "2").setUserVisibleHint(true);
-        waitFor(() -> rows(detail, "2").size() == 1);
+        waitFor(() -> rows(detail, "2").size() == 1
+                && "同意验收".equals(((TextView) rows(detail, "2").get(0).findViewById(R.id.employ_btn_1)).getText().toString()));
         TextView accept = rows(detail, "2").get(0).findViewById(R.id.employ_btn_1);
-        assertEquals("同意验收", accept.getText().toString());
+        assertTrue(accept.isShown() && accept.isEnabled());
         accept.performClick();
         waitFor(() -> "验收成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> rows(detail, "2").isEmpty());
@@ -175,6 +181,10 @@ public class CompanyJobsTest {
         AddressActivity add = next(list, AddressActivity.class);
         tap(add.mTvCity);
         MapAddressActivity map = next(add, MapAddressActivity.class);
+        // before any typing the places near the fix page on with its address
+        waitFor(() -> map.poiInfo.size() == 15);
+        map.loadMoreListener.onLoadMore();
+        waitFor(() -> map.poiInfo.size() == 30);
         map.mEtAdd.setText("东长安街");
         waitFor(() -> map.poiInfo.size() == 15 && map.poiInfo.get(0).address.equals("北京市东长安街1号"));
         map.loadMoreListener.onLoadMore();

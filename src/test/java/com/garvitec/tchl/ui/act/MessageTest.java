@@ -2,6 +2,7 @@ package com.garvitec.tchl.ui.act;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,14 @@ import com.garvitec.tchl.R;
 import com.garvitec.tchl.RealTabHost;
 import com.garvitec.tchl.TestSupport.Result;
 import com.garvitec.tchl.api.JobDao;
+import com.garvitec.tchl.modle.im.CustomizeMessage;
 import com.garvitec.tchl.modle.req.PublishJobReq;
 import com.garvitec.tchl.modle.resp.PublishJobResp;
 import com.garvitec.tchl.ui.fragment.SystemMsgFragment;
 import com.garvitec.tchl.base.TchlApp;
 import com.pridedor.sdmoney.common.utils.StringUitl;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,7 @@ import java.util.List;
 import static com.garvitec.tchl.TestSupport.registerAndLogin;
 import static com.garvitec.tchl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Message tab's system messages, and the chat a company starts with a hired applicant. */
@@ -141,6 +145,18 @@ public class MessageTest {
         View workerView = workerChat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
         waitFor(() -> String.join("\n", texts(workerView)).contains("明天九点到岗") && texts(workerView).contains("超市理货员"));
         waitFor(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void jobCardKeepsAnOddTagAndItsMentionsThroughAParcel() {
+        CustomizeMessage card = new CustomizeMessage("时薪[/u24]20，[/u110000]，[/u4f60]好");
+        card.setMentionedInfo(card.parseJsonToMentionInfo(new JSONObject()));
+        CustomizeMessage sent = new CustomizeMessage(card.encode());
+        assertEquals("时薪$20，[/u110000]，你好", sent.getContent());
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNotNull(CustomizeMessage.CREATOR.createFromParcel(parcel).getMentionedInfo());
     }
 
     /** The list rows (holding the given view id) the Message tab's system list shows now. */

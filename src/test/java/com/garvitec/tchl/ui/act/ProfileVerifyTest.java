@@ -51,6 +51,9 @@ public class ProfileVerifyTest {
         modify.mEtPlace.setText("河南");
         modify.mEtSchool.setText("郑州大学");
         modify.mEtMajor.setText("数学");
+        // the email is required too
+        assertFalse(modify.mBtnSubmit.isEnabled());
+        modify.mEtEmail.setText("lilei@example.com");
         assertTrue(modify.mBtnSubmit.isEnabled());
         // the name is required: clearing it last disables submit
         modify.mEtName.setText("");

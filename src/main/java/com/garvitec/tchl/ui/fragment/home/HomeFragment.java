@@ -97,6 +97,7 @@ public class HomeFragment extends BaseListFragment implements HomePresenter.View
             mZongheType.dismiss();
             presenter.resetSort();
             presenter.setKeyword("");
+            mEtKeyword.setText("");
             // clearCheck fires onCheckedChangeListener with -1, and that listener returns early on
             // -1, so the header tabs do not overwrite the type chosen here.
             mRadioGroup.clearCheck();

@@ -195,15 +195,14 @@ public class MeFragment extends BaseFragment implements MePresenter.View {
     }
 
     /**
-     * Assumes baseResp.data and headimg are non-null: Uri.parse throws on null, so a response
-     * without data crashes here.
+     * Assumes baseResp.data is non-null; a null headimg gives the chat profile no portrait.
      */
     @Override
     public void userInfo(UserInfoResp baseResp) {
         userInfo = baseResp;
 
         /**填充融云的用户信息**/
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, Uri.parse(userInfo.data.headimg)));
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, userInfo.data.headimg == null ? null : Uri.parse(userInfo.data.headimg)));
 
         ImageUtils.loadImg(mSdvHead, baseResp.data.headimg);
         float creditScore = 0;
@@ -222,13 +221,13 @@ public class MeFragment extends BaseFragment implements MePresenter.View {
         {
 
             /**填充融云的用户信息**/
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, Uri.parse(userInfo.data.headimg)));
+            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, userInfo.data.headimg == null ? null : Uri.parse(userInfo.data.headimg)));
 
             mTvId.setText("ID：" + baseResp.data.idstr);
         } else {
 
             /**填充融云的用户信息**/
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, Uri.parse(userInfo.data.headimg)));
+            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, userInfo.data.headimg == null ? null : Uri.parse(userInfo.data.headimg)));
 
             mTvId.setText("ID：" + baseResp.data.business_str);
         }

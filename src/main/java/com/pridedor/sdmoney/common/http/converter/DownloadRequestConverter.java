@@ -18,7 +18,7 @@ import retrofit2.Converter;
  * callback along with the encrypted payload.
  */
 class DownloadRequestConverter implements Converter<DownloadRequest, RequestBody> {
-    private static final MediaType MEDIA_TYPE = MediaType.parse("text; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("text/plain; charset=UTF-8");
 
     private final Gson gson;
     private final CodeService codeService;
@@ -49,8 +49,7 @@ class DownloadRequestConverter implements Converter<DownloadRequest, RequestBody
         if (obj == null) return "";
         try {
             String body = gson.toJson(obj, obj.getClass());
-            // Logs the plaintext before encryption and the ciphertext after it.
-            LogUtil.e(String.format("Request data: %s", body));
+            // Logs only the ciphertext, never the plaintext.
             body = codeService.encryptHttp(body);
             LogUtil.e(String.format("Request data encrypt: %s", body));
             return body;

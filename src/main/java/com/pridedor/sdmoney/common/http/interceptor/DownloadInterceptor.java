@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
  */
 public class DownloadInterceptor implements Interceptor {
 
-    private final static MediaType MEDIA_TYPE = MediaType.parse("text; charset=UTF-8");
+    private final static MediaType MEDIA_TYPE = MediaType.parse("text/plain; charset=UTF-8");
     private final Gson gson;
 
     public DownloadInterceptor(Gson gson) {
@@ -65,20 +65,30 @@ public class DownloadInterceptor implements Interceptor {
                 .process(downloadRequestBody.getProcess())
                 .build();
 
-        // Copied in 8 KiB chunks. If the read or write throws, neither stream is closed.
+        // Copied in 8 KiB chunks, only for a successful status; both streams are closed even if the
+        // read or write throws.
         byte[] buff = new byte[8 * 1024];
         InputStream is = responseBodyDownload.byteStream();
-        FileOutputStream fos = new FileOutputStream(downloadRequestBody.getSavePath());
-        int len;
-        while ((len = is.read(buff)) != -1) {
-            fos.write(buff, 0, len);
-            fos.flush();
+        try {
+            if (responseDownload.isSuccessful()) {
+                FileOutputStream fos = new FileOutputStream(downloadRequestBody.getSavePath());
+                try {
+                    int len;
+                    while ((len = is.read(buff)) != -1) {
+                        fos.write(buff, 0, len);
+                        fos.flush();
+                    }
+                } finally {
+                    fos.close();
+                }
+            }
+        } finally {
+            is.close();
         }
-        fos.close();
-        is.close();
 
-        // The file is already saved; hand a JSON result on to the converters instead of the raw data
-        DownloadResponse downloadResponse = new DownloadResponse(true);
+        // The file is saved unless the status was an error; hand a JSON result on to the converters
+        // instead of the raw data
+        DownloadResponse downloadResponse = new DownloadResponse(responseDownload.isSuccessful());
         String json = gson.toJson(downloadResponse, DownloadResponse.class);
 
         // The JSON result keeps the original status and headers, with only the body replaced.

@@ -23,7 +23,7 @@ class RequestConverter implements Converter<UploadRequest, RequestBody> {
         // the request.
         request.signature();
 
-        RequestBody.create(MultipartBody.FORM, request.data.headimg);
+        RequestBody headimg = RequestBody.create(MultipartBody.FORM, request.data.headimg);
 
         //requestBody builder
         MultipartBody.Builder multiBuilder = new MultipartBody.Builder();
@@ -36,6 +36,7 @@ class RequestConverter implements Converter<UploadRequest, RequestBody> {
         // The data part is the bean's toString, which DataBean does not override here.
         multiBuilder.addFormDataPart("data", request.data.toString());
         multiBuilder.addFormDataPart("userid", request.data.userid);
+        multiBuilder.addFormDataPart("headimg", null, headimg);
 
         return multiBuilder.build();
     }
