@@ -1,6 +1,9 @@
 package com.garvitec.tchl;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -83,6 +86,16 @@ public class AccountTest {
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void pastedSmsCodeIsKept() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("type", 1);
+        Activity a = Robolectric.buildActivity(RegisterActivity.class, i).setup().get();
+        ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("sms", "8043"));
+        EditText code = a.findViewById(R.id.register_code);
+        code.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("8043", code.getText().toString());
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.garvitec.tchl;
 
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabWidget;
@@ -17,13 +22,20 @@ import com.garvitec.tchl.ui.act.MainActivity;
 import com.garvitec.tchl.ui.adapter.JobAdapter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.pridedor.koalabear.widgets.ScrollViewpager;
+import com.pridedor.koalabear.widgets.normal.Banner;
+import com.pridedor.koalabear.widgets.normal.BannerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
@@ -32,6 +44,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +70,49 @@ public class MainTest {
         TestSupport.waitFor(() -> banner.getAdapter() != firstBanners && banner.getChildCount() > 0);
         banner.getChildAt(0).performClick();
         assertEquals(BannerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannersRefreshToNoneAndBackAndStopWithTheirScreen() throws Exception {
+        TestSupport.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        BannerLayout home = main.findViewById(R.id.home_banner);
+        ViewPager pager = home.findViewById(com.pridedor.koalabear.widgets.R.id.sdf_widget_banner_viewpager);
+        TestSupport.waitFor(() -> pager.getChildCount() > 0);
+        // an empty refresh hides the home banner while its loop ticks on
+        home.setBannerData(new ArrayList<Banner>());
+        assertEquals(View.GONE, home.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        // one made in code: empty first, then two banners, then the same list refreshed
+        BannerLayout built = new BannerLayout(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(built);
+        built.setBannerData(new ArrayList<Banner>());
+        List<Banner> two = new ArrayList<>(Arrays.asList(new Banner(), new Banner()));
+        built.setBannerData(two);
+        assertEquals(View.VISIBLE, built.getVisibility());
+        built.setBannerData(two);
+        assertEquals(2, two.size());
+
+        // two banners again: they turn until their screen closes
+        home.setBannerData(Arrays.asList(new Banner(), new Banner()));
+        TestSupport.waitFor(() -> home.getVisibility() == View.VISIBLE && pager.getChildCount() > 0);
+        int[] turns = {0};
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                turns[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(turns[0] > 0);
+        screen.pause().stop().destroy();
+        int closed = turns[0];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(closed, turns[0]);
     }
 
     @Test
@@ -88,6 +144,16 @@ public class MainTest {
         TabLayout msgTabs = main.findViewById(R.id.tablayout);
         assertEquals("系统消息", msgTabs.getTabAt(0).getText());
         assertEquals("职位消息", msgTabs.getTabAt(1).getText());
+        // with paging off, a drag across the message list leaves the pager where it was
+        ScrollViewpager msgPager = main.findViewById(R.id.viewpager);
+        msgPager.setScrollble(false);
+        long t = SystemClock.uptimeMillis();
+        float x = msgPager.getWidth() * 0.8f, y = msgPager.getHeight() / 2f;
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            msgPager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x - i * 40, y, 0));
+        }
+        assertEquals(0, msgPager.getScrollX());
         tabs.getChildTabViewAt(2).performClick();
         TestSupport.waitFor(() -> StartApp.texts(main.getWindow().getDecorView()).contains("ID：" + userid));
         tabs.getChildTabViewAt(0).performClick();

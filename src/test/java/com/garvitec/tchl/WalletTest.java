@@ -1,10 +1,15 @@
 package com.garvitec.tchl;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,11 +27,13 @@ import com.garvitec.tchl.ui.act.RechargeActivity;
 import com.garvitec.tchl.ui.act.SetPayPwdActivity;
 import com.garvitec.tchl.ui.act.WalletActivity;
 import com.garvitec.tchl.ui.act.WalletListActivity;
+import com.pridedor.koalabear.widgets.input.CommonItemEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +156,24 @@ public class WalletTest {
         assertEquals(title, ((TextView) row.findViewById(R.id.wallet_record_title)).getText().toString());
         assertEquals(fee, ((TextView) row.findViewById(R.id.wallet_record_fee)).getText().toString());
         assertEquals(balance, ((TextView) row.findViewById(R.id.wallet_record_balance)).getText().toString());
+    }
+
+    /** Money items as a layout declares them: a whole-yuan item takes a pasted amount; a yuan item shows its unit and takes one point. */
+    @Test
+    public void moneyItemsTakeAPastedAmountShowTheirUnitAndOnePoint() {
+        Context app = RuntimeEnvironment.getApplication();
+        CommonItemEditText whole = new CommonItemEditText(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.inputType, "moneyInt").build());
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("amount", "100"));
+        whole.getmEditText().onTextContextMenuItem(android.R.id.paste);
+        assertEquals("100", whole.getText().toString());
+
+        CommonItemEditText money = new CommonItemEditText(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.inputType, "money").addAttribute(R.attr.contentRight, "元").build());
+        assertEquals(View.VISIBLE, money.findViewById(com.pridedor.koalabear.widgets.R.id.sdf_widget_common_et_right_tv).getVisibility());
+        money.setText("5.1");
+        money.getmEditText().onCreateInputConnection(new EditorInfo()).commitText(new SpannableString("."), 1);
+        assertEquals("5.1", money.getText().toString());
     }
 
     @Test

@@ -18,6 +18,14 @@ public class ScrollViewpager extends ViewPager {
 	}
 
 	/**
+	 * When scrolling is disabled, touches are not taken from the pages either, so a drag that
+	 * starts on a clickable page view does not move the pager.
+	 */
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		return scrollble && super.onInterceptTouchEvent(event);
+	}
+
+	/**
 	 * When scrolling is disabled, touches are consumed here, so the pager never starts a drag.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {

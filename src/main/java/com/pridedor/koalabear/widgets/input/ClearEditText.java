@@ -129,7 +129,8 @@ public class ClearEditText extends PowerEditText implements TextWatcher,
 	public boolean onTouchEvent(MotionEvent event) {
 		try {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				if (right != null) {
+				// The clear icon shows only while the field has focus.
+				if (right != null && hasFocus) {
 					xUp = (int) event.getX();
 					// A release inside the right compound padding counts as a tap on the clear
 					// icon.

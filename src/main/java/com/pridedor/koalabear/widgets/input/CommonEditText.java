@@ -81,9 +81,7 @@ public class CommonEditText extends ClearEditText implements
 			regex = "[0-9]";
 			break;
 		case INPUT_MONEY_INT:
-			// This class matches only non-digits, so a paste is accepted only if it contains no
-			// digit.
-			regex = "[^0-9]";
+			regex = "[0-9]";
 			break;
 		case INPUT_NUMBER_DECIMAL: //数字和小数点
 			regex = "[0-9\\.]";
@@ -98,13 +96,12 @@ public class CommonEditText extends ClearEditText implements
 			mPasteStr = getClip();
 			initLimit();
 			isFormat = isFormat(mPasteStr, regex);
-			if (!isFormat
-					|| (mPasteStr + getText().toString()).length() > mLenthLimit) {
-				ToastUtil.showMessage(getContext(), "粘贴内容有误");
-			}
 		}
 
-		return super.onTextContextMenuItem(id);
+		boolean handled = super.onTextContextMenuItem(id);
+		// A paste that left the text as it was never reached afterTextChanged.
+		isFromPaste = false;
+		return handled;
 	}
 
 	public void setCustomInputType(int inputType) {
@@ -136,8 +133,9 @@ public class CommonEditText extends ClearEditText implements
 			isFromPaste = false;
 			// 判断粘贴文本是否合法
 			// 判断粘贴内容长度是否超限
+			// A limit of 0 means none was set for this input type.
 			if (!isFormat
-					|| mBeforeText.length() + mPasteStr.length() > mLenthLimit) {
+					|| mLenthLimit > 0 && mBeforeText.length() + mPasteStr.length() > mLenthLimit) {
 				// Restores the text from before the paste, which also drops a valid part of the
 				// paste.
 				setText(mBeforeText);

@@ -95,7 +95,7 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
         mLabelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLabelSize);
 
         if(!TextUtils.isEmpty(mContentRight)){
-            mEditTextRightTv.setVisibility(GONE);
+            mEditTextRightTv.setVisibility(VISIBLE);
             mEditTextRightTv.setText(mContentRight);
             mEditTextRightTv.setTextColor(mContentRightColor);
             mEditTextRightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentRightSize);
@@ -142,8 +142,9 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
         mEditText.setCompoundDrawables(null, null, mRightIcon, null);
     }
     public void setmEditable(boolean Editable){
-        mEditText.setEnabled(false);
-        mEditText.setClearUnEnable();
+        mEditText.setEnabled(Editable);
+        if (!Editable)
+            mEditText.setClearUnEnable();
     }
     public void setLabelText(String label){
         mLabelTextView.setText(label);
@@ -342,13 +343,13 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                                                            int dend) {
                                     // A leading '.' becomes "0.". For example, typing '.' into an
                                     // empty field gives "0.".
-                                    if (dest.length() == 0 && source.equals(".")) {//如果第一个输入的是.字符，给他变成0.
+                                    if (dest.length() == 0 && source.toString().equals(".")) {//如果第一个输入的是.字符，给他变成0.
                                         return "0.";
                                     }
                                     // This checks the current text, so a second '.' is rejected
                                     // anywhere in the field.
                                     if (mEditText.getText().toString().contains(".")) {//当有两个或以上小数点时
-                                        if (source.equals(".")) {
+                                        if (source.toString().equals(".")) {
                                             return "";
                                         }
                                     }
@@ -399,12 +400,12 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                                     // a single '.' are accepted.
                                     if (dateValue.contains(".")) {
                                         if (!matcher.matches()) {
-                                            return null;
+                                            return "";
                                         }
                                     } else {
                                         if (!matcher.matches()) {
-                                            if (!source.equals(".")) {
-                                                return null;
+                                            if (!source.toString().equals(".")) {
+                                                return "";
                                             }
                                         }
                                     }
@@ -472,7 +473,7 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
             case INPUT_PHONE:
                 return InputType.TYPE_CLASS_PHONE;
             case INPUT_EMAIL:
-                return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT;
             case INPUT_MONEY:
                 return InputType.TYPE_CLASS_NUMBER;
             case INPUT_MONEY_INT:
@@ -531,7 +532,7 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                 if (!matcher.matches()) {
                     return "";
                 } else {
-                    if (POINTER.equals(source)) {  //只能输入一个小数点
+                    if (POINTER.equals(sourceText)) {  //只能输入一个小数点
                         return "";
                     }
                 }
@@ -557,7 +558,7 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                     //整数位已满时补全小数部分  例 输入1000=》1000.00
                     if (dstart == POINTER_BEFORE_LENGTH) {
                         return sourceText.contains(POINTER) ? dest.subSequence(dstart, dend) + sourceText + "00" : dest.subSequence(dstart, dend) + ".00";
-                    } else if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils.isEmpty(destText)) {
+                    } else if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils.isEmpty(destText)) {
                         return "0.00";
                     }
                 }

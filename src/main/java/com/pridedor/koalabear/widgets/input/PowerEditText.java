@@ -23,7 +23,8 @@ public class PowerEditText extends EditText {
         super(context, attrs, defStyle);
     }
     /**
-     * This is set by the context-menu action and read by the wrapped filters, which reset it.
+     * This is set by the context-menu action, read by every wrapped filter and reset once the
+     * action has run.
      */
     private boolean isPaste = false;
 
@@ -34,7 +35,9 @@ public class PowerEditText extends EditText {
             isPaste = true;
         else
             isPaste = false;
-        return super.onTextContextMenuItem(id);
+        boolean handled = super.onTextContextMenuItem(id);
+        isPaste = false;
+        return handled;
     }
 
     public void setInputFilters(IFilter[] filters) {
@@ -71,9 +74,6 @@ public class PowerEditText extends EditText {
             if (iFilter != null) {
                 source = iFilter.filter(isPaste, source, start, end, dest,
                         dstart, dend);
-                // The flag is reset after the first wrapped filter runs. When several wrapped
-                // filters are set, only the first sees true for a paste.
-                isPaste = false;
             }
             return source;
         }

@@ -108,12 +108,13 @@ public class CommonLoadingDialog extends Dialog {
             // These params replace the window's attributes wholesale, so any values the theme set
             // for the window are overwritten.
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.type = WindowManager.LayoutParams.TYPE_TOAST;
+            lp.type = WindowManager.LayoutParams.TYPE_APPLICATION;
             lp.format = PixelFormat.RGBA_8888;
-            // FLAG_NOT_FOCUSABLE stops the dialog taking key input, and FLAG_NOT_TOUCH_MODAL
-            // passes touches outside it to the windows behind.
+            // FLAG_NOT_FOCUSABLE stops the dialog taking key input, FLAG_NOT_TOUCH_MODAL passes
+            // touches outside it to the windows behind, and FLAG_WATCH_OUTSIDE_TOUCH still tells
+            // the dialog of them, so they cancel it.
             lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams
-                    .FLAG_NOT_TOUCH_MODAL;
+                    .FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
             lp.gravity = Gravity.CENTER;
             lp.alpha = 1.0f;
             // Width and height are raw pixels, so the box is 100 by 100 pixels and looks smaller
@@ -122,10 +123,9 @@ public class CommonLoadingDialog extends Dialog {
             lp.height = 100;
             lp.dimAmount = 1.0f;
             window.setAttributes(lp);
-            // The mask names only FLAG_FORCE_NOT_FULLSCREEN while the value is FLAG_FULLSCREEN, so
-            // this call only clears FORCE_NOT_FULLSCREEN.
+            // Sets FLAG_FULLSCREEN and clears FLAG_FORCE_NOT_FULLSCREEN.
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams
-                    .FLAG_FORCE_NOT_FULLSCREEN);
+                    .FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
             return dialog;
         }

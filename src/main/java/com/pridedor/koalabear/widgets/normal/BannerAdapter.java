@@ -34,9 +34,9 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Lets the pager scroll on without end; mBanners must not be empty, or the modulo in
-        // instantiateItem divides by zero.
-        return Integer.MAX_VALUE;
+        // Lets the pager scroll on without end; an empty list has no pages, so the modulo in
+        // instantiateItem never divides by zero.
+        return mBanners.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

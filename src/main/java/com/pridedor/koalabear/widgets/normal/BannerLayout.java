@@ -68,7 +68,7 @@ public class BannerLayout extends RelativeLayout
      */
     private Handler mHandler = new Handler() {
 
-        // Reposts itself every time, so once started the loop runs for the handler's lifetime even
+        // Reposts itself every time, so once started the loop runs while the view is attached, even
         // while playback is paused.
         @Override
         public void handleMessage(Message msg) {
@@ -89,7 +89,7 @@ public class BannerLayout extends RelativeLayout
     };
 
     public BannerLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     //重写BannerLayout的构造方法
@@ -108,17 +108,17 @@ public class BannerLayout extends RelativeLayout
     }
 
     /**
-     * On the first call the given list is kept as mBanners; later calls copy into it, so the
-     * caller's first list is cleared and refilled.
+     * Every call keeps the given list as mBanners; after the first, an empty list hides the view
+     * and a non-empty one shows it again.
      */
     public void setBannerData(List<Banner> banners) {
         if (mBannerAdapter != null) {
-            mBanners.clear();
-            mBanners.addAll(banners);
+            mBanners = banners;
             mBannerAdapter = new BannerAdapter(mContext, mBanners);
             mBannerAdapter.setOnBannerClickListener(mOnBannerClickListener);
             mBannerViewPager.setAdapter(mBannerAdapter);
             setBannerDotLayout();
+            this.setVisibility(mBanners.isEmpty() ? GONE : VISIBLE);
         } else {
             mBanners = banners;
             init();
@@ -134,6 +134,7 @@ public class BannerLayout extends RelativeLayout
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
         // 装配适配器
         mBannerAdapter = new BannerAdapter(mContext, mBanners);
 
@@ -162,6 +163,25 @@ public class BannerLayout extends RelativeLayout
             }
         }
 
+    }
+
+    /**
+     * 重新显示时继续轮播（离开窗口时已停止）
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // init sets mScroller where it starts the loop, so only a loop it started goes on here.
+        if (mScroller != null) {
+            mHandler.removeMessages(0);
+            mHandler.sendEmptyMessageDelayed(0, SWTICH_MILLS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,6 +69,10 @@ public class CompanyJobsTest {
 
         PublishJobActivity pub = Robolectric.buildActivity(PublishJobActivity.class).setup().get();
         pub.mEtJobName.setText("展会引导员");
+        // a second point from the keyboard, as it commits it, is refused
+        pub.mEtSalary.setText("12.5");
+        pub.mEtSalary.getmEditText().onCreateInputConnection(new EditorInfo()).commitText(new SpannableString("."), 1);
+        assertEquals("12.5", pub.mEtSalary.getText().toString());
         pub.mEtSalary.setText("100");
         pub.mEtJobNum.setText("2");
         pub.click(pub.mTvStyle);
@@ -238,12 +244,13 @@ public class CompanyJobsTest {
         throw new AssertionError("no tab " + type);
     }
 
-    /** The applicant rows the given tab shows now. */
+    /** The applicant rows the given tab shows now; none while the tab is not added yet. */
     static List<View> rows(JobStructionDetailActivity detail, String type) {
         List<View> out = new ArrayList<>();
-        View root = fragment(detail, type).getView();
-        if (root != null) {
-            collect(root, out);
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.equals(f.getArguments().getString("type")) && f.getView() != null) {
+                collect(f.getView(), out);
+            }
         }
         return out;
     }
