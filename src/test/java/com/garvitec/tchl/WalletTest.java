@@ -174,6 +174,9 @@ public class WalletTest {
         money.setText("5.1");
         money.getmEditText().onCreateInputConnection(new EditorInfo()).commitText(new SpannableString("."), 1);
         assertEquals("5.1", money.getText().toString());
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("amount", "1.5"));
+        money.getmEditText().onTextContextMenuItem(android.R.id.paste);
+        assertEquals("5.1", money.getText().toString());
     }
 
     @Test

@@ -532,7 +532,7 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                 if (!matcher.matches()) {
                     return "";
                 } else {
-                    if (POINTER.equals(sourceText)) {  //只能输入一个小数点
+                    if (sourceText.contains(POINTER)) {  //只能输入一个小数点
                         return "";
                     }
                 }

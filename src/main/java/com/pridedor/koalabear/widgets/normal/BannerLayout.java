@@ -199,8 +199,7 @@ public class BannerLayout extends RelativeLayout
     }
 
     /**
-     * Only takes effect if called before the first setBannerData, because init copies it into the
-     * adapter just once.
+     * Takes effect from the next setBannerData, which hands it to the adapter that it builds.
      */
     public void setmOnBannerClickListener(OnBannerClickListener onBannerClickListener) {
         this.mOnBannerClickListener = onBannerClickListener;
