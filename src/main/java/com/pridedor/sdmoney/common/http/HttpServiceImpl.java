@@ -82,16 +82,13 @@ public class HttpServiceImpl implements HttpService {
     private Retrofit buildPostRetrofit() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BASIC);
-        HttpLoggingInterceptor httpLoggingInterceptor1 = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.NONE);
-        // Interceptors run in the order added, so the logging interceptors see the request before
+        // Interceptors run in the order added, so the logging interceptor sees the request before
         // the header and common interceptors change it.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(httpLoggingInterceptor)
-                .addInterceptor(httpLoggingInterceptor1)
                 .addInterceptor(new HeadInterceptor(mContext))
                 .addInterceptor(new CommonInterceptor())
                 .cookieJar(new CookieManger())
@@ -109,14 +106,11 @@ public class HttpServiceImpl implements HttpService {
     private Retrofit buildUploadRetrofit() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BASIC);
-        HttpLoggingInterceptor httpLoggingInterceptor1 = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(httpLoggingInterceptor)
-                .addInterceptor(httpLoggingInterceptor1)
                 .build();
         // Named post but holds the upload converter; this client adds no header interceptor and no
         // cookie jar.
@@ -133,8 +127,6 @@ public class HttpServiceImpl implements HttpService {
     private Retrofit buildHttpsRetrofit(ServiceManager serviceManager) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BASIC);
-        HttpLoggingInterceptor httpLoggingInterceptor1 = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // The trust manager must be built first because OkHttp needs both the socket factory and
         // the same trust manager passed together.
@@ -146,7 +138,6 @@ public class HttpServiceImpl implements HttpService {
                 .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(new HeadInterceptor(mContext))
                 .addInterceptor(httpLoggingInterceptor)
-                .addInterceptor(httpLoggingInterceptor1)
                 .addInterceptor(new CommonInterceptor())
                 .sslSocketFactory(sslSocketFactory, trustManager)
                 .cookieJar(new CookieManger())
