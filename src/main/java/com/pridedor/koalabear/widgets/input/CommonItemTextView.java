@@ -64,7 +64,7 @@ public class CommonItemTextView extends CommonBaseItem implements TextWatcher {
 
         // 1 means centered and 2 means right. 0 or any other value means left, as mapped in
         // getGravity.
-        mContentGravity = typedArray.getInt(R.styleable.CommonItemTextView__contentGravity, 0);
+        mContentGravity = typedArray.getInt(R.styleable.CommonItemTextView__contentGravity, GRAVITY_LEFT);
 
         touchable = typedArray.getBoolean(R.styleable.CommonItemTextView__touchable, true);
 
@@ -75,9 +75,9 @@ public class CommonItemTextView extends CommonBaseItem implements TextWatcher {
     @Override
     public int getGravity(){
         switch (mContentGravity) {
-            case 1://居中
+            case GRAVITY_CENTER://居中
                 return Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL;
-            case 2://居右
+            case GRAVITY_RIGHT://居右
                 return Gravity.CENTER_VERTICAL | Gravity.RIGHT;
             default:
                 return Gravity.CENTER_VERTICAL | Gravity.LEFT;
