@@ -36,7 +36,7 @@ public class BannerLayout extends RelativeLayout
     private static final int DEFAULT_POSITION = 500;
 
     // 当前位置
-    private int mCurrentPosition = 500;
+    private int mCurrentPosition = DEFAULT_POSITION;
 
     // 上一个位置
     private int mLastPosition;
