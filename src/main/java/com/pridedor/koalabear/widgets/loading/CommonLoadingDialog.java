@@ -93,10 +93,10 @@ public class CommonLoadingDialog extends Dialog {
          * @return
          */
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-        public CommonLoadingDialog build(int type) {
+        public CommonLoadingDialog build(int themeResId) {
             // The caller supplies the theme resource here, and a touch outside cancels the dialog,
             // unlike the other two overloads.
-            CommonLoadingDialog dialog = new CommonLoadingDialog(context, type);
+            CommonLoadingDialog dialog = new CommonLoadingDialog(context, themeResId);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.dialog_common_loading, null);
 
