@@ -141,9 +141,9 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
 
         mEditText.setCompoundDrawables(null, null, mRightIcon, null);
     }
-    public void setmEditable(boolean Editable){
-        mEditText.setEnabled(Editable);
-        if (!Editable)
+    public void setmEditable(boolean editable){
+        mEditText.setEnabled(editable);
+        if (!editable)
             mEditText.setClearUnEnable();
     }
     public void setLabelText(String label){
