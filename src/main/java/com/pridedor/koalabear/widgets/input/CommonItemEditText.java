@@ -388,8 +388,8 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                                 public CharSequence filter(CharSequence source,
                                                            int start, int end, Spanned dest, int dstart,
                                                            int dend) {
-                                    String dateValue = dest.toString();
-                                    System.out.println(dateValue);
+                                    String destText = dest.toString();
+                                    System.out.println(destText);
                                     // A deletion has an empty source; returning null keeps the
                                     // change as it is.
                                     if ("".equals(source.toString())) {
@@ -398,7 +398,7 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                                     Matcher matcher = mPattern.matcher(source);
                                     // After a point only digits are accepted. Before it, digits or
                                     // a single '.' are accepted.
-                                    if (dateValue.contains(".")) {
+                                    if (destText.contains(".")) {
                                         if (!matcher.matches()) {
                                             return "";
                                         }
@@ -411,7 +411,7 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                                     }
                                     if (!(source.toString().equals(""))) {
                                         // 前补0，避免首位输入小数点时解析失败
-                                        double vaule = Double.parseDouble("0" + dateValue + source.toString());
+                                        double vaule = Double.parseDouble("0" + destText + source.toString());
                                         // Values above 100 show a toast and keep the replaced
                                         // text. For example, "10" plus '1' gives 101, which is
                                         // rejected. "100" plus '.' is rejected too, so 100 cannot
@@ -424,8 +424,8 @@ public class CommonItemEditText extends CommonBaseItem implements TextWatcher {
                                             return dest.subSequence(dstart, dend);
                                         }
                                     }
-                                    if (dateValue.contains(".")) {
-                                        int dot = dateValue.indexOf(".");
+                                    if (destText.contains(".")) {
+                                        int dot = destText.indexOf(".");
                                         // gap counts the characters from the point to the end of
                                         // the replaced range. For example, with "1.23" and typing
                                         // at the end, dend=4 and dot=1, so gap is 3, which is over
