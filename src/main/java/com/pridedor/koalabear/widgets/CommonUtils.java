@@ -14,9 +14,9 @@ public class CommonUtils {
 	 * "138****5678"; input shorter than 4 characters throws.
 	 */
 	public static String getAsteriskPhone(String mobile) {
-		StringBuffer masterPhone = new StringBuffer(mobile);
-		masterPhone.replace(3, 7, "****");
-		return masterPhone.toString();
+		StringBuffer maskedPhone = new StringBuffer(mobile);
+		maskedPhone.replace(3, 7, "****");
+		return maskedPhone.toString();
 	}
 
 	/**
@@ -45,9 +45,9 @@ public class CommonUtils {
 	public static String getKey(HashMap<String, String> map, String value) {
 		String key = null;
 		// Map,HashMap并没有实现Iteratable接口.不能用于增强for循环.
-		for (String getKey : map.keySet()) {
-			if (map.get(getKey).equals(value)) {
-				key = getKey;
+		for (String candidate : map.keySet()) {
+			if (map.get(candidate).equals(value)) {
+				key = candidate;
 			}
 		}
 		return key;
