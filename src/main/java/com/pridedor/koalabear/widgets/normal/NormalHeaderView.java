@@ -273,11 +273,11 @@ public class NormalHeaderView extends LinearLayout {
     /**
      * 设置头部颜色
      *
-     * @param colorID
+     * @param color
      */
-    public void setBackColor(int colorID) {
+    public void setBackColor(int color) {
         // Colours child 0, the inflated root view, not this layout itself.
-        this.getChildAt(0).setBackgroundColor(colorID);
+        this.getChildAt(0).setBackgroundColor(color);
     }
 
     public void setHeaderClickListener(OnHeaderClickListener listener) {
