@@ -138,7 +138,7 @@ public class BannerLayout extends RelativeLayout
         // 装配适配器
         mBannerAdapter = new BannerAdapter(mContext, mBanners);
 
-        mBannerViewPager = ((ViewPager) findViewById(R.id.sdf_widget_banner_viewpager));
+        mBannerViewPager = (ViewPager) findViewById(R.id.sdf_widget_banner_viewpager);
         //使viewpager拥有无限轮播图片的能力，此处添加adapter
         mBannerViewPager.setAdapter(mBannerAdapter);
         mBannerViewPager.setOnPageChangeListener(this);
@@ -220,11 +220,11 @@ public class BannerLayout extends RelativeLayout
         //刷新页面
         View currentDot = mBannerDotLayout.getChildAt(mCurrentPosition % count);
         if (null != currentDot) {
-            (currentDot).setBackgroundResource(R.drawable.icon_banner_dot_active);
+            currentDot.setBackgroundResource(R.drawable.icon_banner_dot_active);
         }
         View lastDot = mBannerDotLayout.getChildAt(mLastPosition % count);
         if (null != lastDot) {
-            (lastDot).setBackgroundResource(R.drawable.icon_banner_dot_dark);
+            lastDot.setBackgroundResource(R.drawable.icon_banner_dot_dark);
         }
     }
 
@@ -238,7 +238,7 @@ public class BannerLayout extends RelativeLayout
         // params set on each dot below.
         layoutParams.leftMargin = 5;
         layoutParams.rightMargin = 5;
-        mBannerDotLayout = ((LinearLayout) findViewById(R.id.sdf_widget_banner_dot_group));
+        mBannerDotLayout = (LinearLayout) findViewById(R.id.sdf_widget_banner_dot_group);
         mBannerDotLayout.setVisibility(VISIBLE);
         mBannerDotLayout.removeAllViews();
         // 创建指示点
@@ -251,9 +251,9 @@ public class BannerLayout extends RelativeLayout
             // Dot 0 starts active, which matches the adapter starting at index 0 only when the
             // start position is a multiple of the banner count.
             if (i == 0) {
-                (mDotView[i]).setBackgroundResource(R.drawable.icon_banner_dot_active);
+                mDotView[i].setBackgroundResource(R.drawable.icon_banner_dot_active);
             } else {
-                (mDotView[i]).setBackgroundResource(R.drawable.icon_banner_dot_dark);
+                mDotView[i].setBackgroundResource(R.drawable.icon_banner_dot_dark);
             }
             mBannerDotLayout.addView(mDotView[i], layoutParams);
         }
