@@ -154,10 +154,10 @@ public class BannerLayout extends RelativeLayout
             mHandler.sendEmptyMessageDelayed(0, SWTICH_MILLS);
             try {
                 // 通过反射替换ViewPager的Scroller以固定切换时长
-                Field mField = ViewPager.class.getDeclaredField("mScroller");
-                mField.setAccessible(true);
+                Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+                scrollerField.setAccessible(true);
                 mScroller = new FixedSpeedScroller(mContext, new AccelerateInterpolator());
-                mField.set(mBannerViewPager, mScroller);
+                scrollerField.set(mBannerViewPager, mScroller);
             } catch (Exception e) {
                 e.printStackTrace();
             }
