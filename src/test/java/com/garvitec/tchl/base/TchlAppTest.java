@@ -103,7 +103,7 @@ public class TchlAppTest {
         TestSupport.Result<LoginResp> login = new TestSupport.Result<LoginResp>();
         login.execute(down, TchlApp.getInstance().getServiceManager());
         assertEquals("账号或密码错误", login.error);
-        assertFalse(login.isAvailiable());
+        assertFalse(login.isRunning());
     }
 
     @Test

@@ -15,7 +15,7 @@ public abstract class Delegate<T extends HttpResponse> {
 
     private Call<T> call;
     private ServiceManager serviceManager;
-    private boolean isAvailiable = false;
+    private boolean isRunning = false;
 
     /**
      * execute http request
@@ -33,8 +33,8 @@ public abstract class Delegate<T extends HttpResponse> {
             onFailure(2, "\u7f51\u7edc\u8fde\u63a5\u5df2\u65ad\u5f00");
             return;
         }
-        if (!isAvailiable) {
-            isAvailiable = true;
+        if (!isRunning) {
+            isRunning = true;
             this.call = call;
             this.serviceManager = serviceManager;
             call.enqueue(new CallBack());
@@ -45,8 +45,8 @@ public abstract class Delegate<T extends HttpResponse> {
      * cancle http request
      */
     public final void cancle() {
-        if (isAvailiable) {
-            isAvailiable = false;
+        if (isRunning) {
+            isRunning = false;
             if (call != null) {
                 call.cancel();
                 call = null;
@@ -54,12 +54,12 @@ public abstract class Delegate<T extends HttpResponse> {
         }
     }
 
-    public boolean isAvailiable() {
-        return isAvailiable;
+    public boolean isRunning() {
+        return isRunning;
     }
 
     private void reset() {
-        isAvailiable = false;
+        isRunning = false;
         call = null;
     }
 
