@@ -30,7 +30,7 @@ public abstract class Delegate<T extends HttpResponse> {
             return;
         }
         if (!serviceManager.getNetworkService().isAvailiable()) {
-            onFailure(2, "\u7f51\u7edc\u8fde\u63a5\u5df2\u65ad\u5f00");
+            onFailure(Constants.error.ERROR_NETWORK_UNAVAILABLE, "\u7f51\u7edc\u8fde\u63a5\u5df2\u65ad\u5f00");
             return;
         }
         if (!isRunning) {
@@ -68,11 +68,11 @@ public abstract class Delegate<T extends HttpResponse> {
      */
     private void disposeNull(Response<T> response) {
         if (response == null) {
-            onFailure(1, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+            onFailure(Constants.error.ERROR_NETWORK, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
         } else {
             T httpresponse = response.body();
             if (httpresponse == null) {
-                onFailure(1, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                onFailure(Constants.error.ERROR_NETWORK, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             } else {
                 disposeValue(httpresponse);
             }
@@ -85,9 +85,9 @@ public abstract class Delegate<T extends HttpResponse> {
     private void disposeValue(T responese) {
         int errno = responese.getErrno();
 
-        if (errno == 200) {
+        if (errno == Constants.error.SUCCESS) {
             onSuccess(responese);
-        } else if (errno == 5039999 || errno == 0) {
+        } else if (errno == Constants.error.ERROR_COOKIE_TIMEOUT || errno == 0) {
             CookieEvent event = new CookieEvent(errno);
             EventBus.getDefault().post(event);
             disposeFailure(responese);
@@ -113,11 +113,11 @@ public abstract class Delegate<T extends HttpResponse> {
      */
     private void disposeFailure(Throwable throwable) {
         LogUtil.e(String.valueOf(throwable.getMessage()));
-        onFailure(1, "\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+        onFailure(Constants.error.ERROR_NETWORK, "\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
     }
 
     private void disposeFailure(String string) {
-        onFailure(1, string);
+        onFailure(Constants.error.ERROR_NETWORK, string);
     }
 
     /**
