@@ -112,14 +112,13 @@ public class HttpServiceImpl implements HttpService {
                 .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(httpLoggingInterceptor)
                 .build();
-        // Named post but holds the upload converter; this client adds no header interceptor and no
-        // cookie jar.
-        UploadConverterFactory post = UploadConverterFactory.create(new GsonBuilder().setLenient().create());
+        // This client adds no header interceptor and no cookie jar.
+        UploadConverterFactory upload = UploadConverterFactory.create(new GsonBuilder().setLenient().create());
 
         return new Retrofit.Builder()
                 .baseUrl(HOST)
                 .client(okHttpClient)
-                .addConverterFactory(post)
+                .addConverterFactory(upload)
                 .build();
 
     }
