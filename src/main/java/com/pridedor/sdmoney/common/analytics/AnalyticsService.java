@@ -10,9 +10,9 @@ public interface AnalyticsService {
 
     void analyticsTimeEnd(Context mContext);
 
-    void analyticsPageStart(OnAnalyticer pageStart);
+    void analyticsPageStart(OnAnalyticer analyticer);
 
-    void analyticsPageEnd(OnAnalyticer pageEnd);
+    void analyticsPageEnd(OnAnalyticer analyticer);
 
     void openActivityDurationTrack();
 }
