@@ -54,15 +54,11 @@ public final class Constants {
 
     public static final class analytics {
         public static boolean getDefaultPageAnalyticsSwitch() {
-            boolean enabled = true;
-
-            return enabled;
+            return true;
         }
 
         public static boolean getLogEcryptSwitch() {
-            boolean enabled = true;
-
-            return enabled;
+            return true;
         }
     }
 
@@ -91,9 +87,7 @@ public final class Constants {
 
         public static String getKey() {
             // Chosen per call, so it follows the debug flag at call time.
-            String key = isAppDebug() ? "YOUR_TEST_KEY" : "YOUR_ONLINE_KEY";
-
-            return key;
+            return isAppDebug() ? "YOUR_TEST_KEY" : "YOUR_ONLINE_KEY";
         }
 
         public static String getCurrentTime() {

@@ -88,8 +88,7 @@ public abstract class Delegate<T extends HttpResponse> {
         if (errno == Constants.error.SUCCESS) {
             onSuccess(responese);
         } else if (errno == Constants.error.ERROR_COOKIE_TIMEOUT || errno == 0) {
-            CookieEvent event = new CookieEvent(errno);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new CookieEvent(errno));
             disposeFailure(responese);
         } else {
             disposeFailure(responese);

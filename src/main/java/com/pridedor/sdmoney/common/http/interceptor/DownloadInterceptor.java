@@ -93,8 +93,6 @@ public class DownloadInterceptor implements Interceptor {
 
         // The JSON result keeps the original status and headers, with only the body replaced.
         ResponseBody responseBody = ResponseBody.create(MEDIA_TYPE, json);
-        Response responseNew = responseDownload.newBuilder().body(responseBody).build();
-
-        return responseNew;
+        return responseDownload.newBuilder().body(responseBody).build();
     }
 }
