@@ -68,11 +68,11 @@ public abstract class Delegate<T extends HttpResponse> {
      */
     private void disposeNull(Response<T> response) {
         if (response == null) {
-            onFailure(Constants.error.ERROR_NETWORK, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+            onFailure(1, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
         } else {
             T httpresponse = response.body();
             if (httpresponse == null) {
-                onFailure(Constants.error.ERROR_NETWORK, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                onFailure(1, "\u6570\u636e\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             } else {
                 disposeValue(httpresponse);
             }
@@ -116,7 +116,7 @@ public abstract class Delegate<T extends HttpResponse> {
     }
 
     private void disposeFailure(String string) {
-        onFailure(Constants.error.ERROR_NETWORK, string);
+        onFailure(1, string);
     }
 
     /**
