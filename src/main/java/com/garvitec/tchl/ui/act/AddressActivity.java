@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class AddressActivity extends BaseFragmentActivity implements AddressPresenter.View {
-    public static final int CITY = 1;
-    public static final int SQUARE = 2;
+    public static final int ADD = 1;
+    public static final int EDIT = 2;
     public static final int PROVINCE = 3;
 
     /**
-     * Type comes from the intent extra "type" and defaults to CITY; CITY means adding an address
-     * and SQUARE means editing one.
+     * Type comes from the intent extra "type" and defaults to ADD; ADD means adding an address
+     * and EDIT means editing one.
      */
     int type;  //类型 1:添加地址, 2:修改地址
     @BindView(R.id.address_province)
@@ -61,7 +61,7 @@ public class AddressActivity extends BaseFragmentActivity implements AddressPres
     @Override
     public void initData() {
         // Type must be read before initView runs, since the switch there depends on it.
-        type = getIntent().getIntExtra("type", CITY);
+        type = getIntent().getIntExtra("type", ADD);
         presenter = new AddressPresenter(this);
         presenter.onResume();
         // The presenter must get the type before any request, so that save() knows whether it adds
@@ -73,11 +73,11 @@ public class AddressActivity extends BaseFragmentActivity implements AddressPres
     @Override
     public void initView() {
         switch (type) {
-            case CITY:
+            case ADD:
                 mViewHead.setTitle("添加地址");
                 break;
 
-            case SQUARE:
+            case EDIT:
                 mViewHead.setTitle("编辑地址");
                 // In edit mode the "data" extra must hold an AddressListResp.DataBean; when it is
                 // missing, reading place throws.

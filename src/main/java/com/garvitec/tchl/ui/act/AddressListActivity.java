@@ -56,7 +56,7 @@ public class AddressListActivity extends BaseFragmentActivity implements Address
 
     @Override
     public void onRightClick() {
-      IntentUtils.turnToAddressAct(mContext, 1);
+      IntentUtils.turnToAddressAct(mContext, AddressActivity.ADD);
     }
   };
   private OnItemClickListener onItemClickListener     = new OnItemClickListener() {
@@ -76,7 +76,7 @@ public class AddressListActivity extends BaseFragmentActivity implements Address
     public void onEdit(int position) {
       Intent it = new Intent(mContext, AddressActivity.class);
       it.putExtra("data", mData.get(position));
-      it.putExtra("type", 2);
+      it.putExtra("type", AddressActivity.EDIT);
       startActivity(it);
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.base.BaseRecyclerViewAdapter;
 import com.garvitec.tchl.modle.resp.AddressListResp;
+import com.garvitec.tchl.ui.act.AddressActivity;
 import com.garvitec.tchl.utils.IntentUtils;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class AddressAdapter extends BaseRecyclerViewAdapter<AddressListResp.Data
         viewhoder.mTvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.turnToAddressAct(mContext, 2);
+                IntentUtils.turnToAddressAct(mContext, AddressActivity.EDIT);
             }
         });
 
