@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
 import com.pridedor.koalabear.widgets.utils.ToastUtil;
+import com.pridedor.sdmoney.common.Constants;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.base.BaseFragmentActivity;
 import com.garvitec.tchl.presenter.ChangePwdPresenter;
@@ -48,7 +49,7 @@ public class ChangePwdActivity extends BaseFragmentActivity {
     @Override
     public void initData() {
         // With no extra, the type is 5, so the screen acts as the pay-password screen.
-        type = getIntent().getIntExtra("type",5);
+        type = getIntent().getIntExtra("type",Constants.account.CHANGE_PAY_PWD);
         presenter = new ChangePwdPresenter(changePwdView);
         presenter.onResume();
         // setType comes after onResume; the watchers are added after both, so text changes always
@@ -64,11 +65,11 @@ public class ChangePwdActivity extends BaseFragmentActivity {
     public void initView() {
         // A type other than 5 or 6 leaves the layout's default title and button text.
         switch (type){
-            case 5://支付密码
+            case Constants.account.CHANGE_PAY_PWD://支付密码
                 mViewHead.setTitle("修改支付密码");
                 mBtnChange.setText("确认修改");
                 break;
-            case 6://登录密码
+            case Constants.account.CHANGE_LOGIN_PWD://登录密码
                 mViewHead.setTitle("修改密码");
                 mBtnChange.setText("确认修改");
                 break;

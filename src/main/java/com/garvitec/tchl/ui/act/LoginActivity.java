@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
 import com.pridedor.koalabear.widgets.utils.ToastUtil;
+import com.pridedor.sdmoney.common.Constants;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.api.UserDao;
 import com.garvitec.tchl.api.im.IMConnectUtils;
@@ -105,10 +106,10 @@ public class LoginActivity extends BaseFragmentActivity implements LoginPresente
                 presenter.login();
                 break;
             case R.id.login_register:
-                IntentUtils.turnToRegisterAct(mContext, 1);
+                IntentUtils.turnToRegisterAct(mContext, Constants.account.REGISTER);
                 break;
             case R.id.login_forget_pwd:
-                IntentUtils.turnToRegisterAct(mContext, 2);
+                IntentUtils.turnToRegisterAct(mContext, Constants.account.FORGET_PWD);
                 break;
         }
     }

@@ -14,6 +14,7 @@ import com.pridedor.koalabear.widgets.input.CommonEditText;
 import com.pridedor.koalabear.widgets.input.ITextWatcher;
 import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
 import com.pridedor.koalabear.widgets.utils.ToastUtil;
+import com.pridedor.sdmoney.common.Constants;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.api.push.PushUtils;
 import com.garvitec.tchl.base.BaseFragmentActivity;
@@ -58,7 +59,7 @@ public class RegisterActivity extends BaseFragmentActivity {
 
     @Override
     public void initData() {
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", Constants.account.REGISTER);
         presenter = new RegisterPresenter(registerView);
         // The type is set before onResume so the presenter knows which flow it is serving from the
         // start.
@@ -69,15 +70,15 @@ public class RegisterActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         switch (type) {
-            case 1:
+            case Constants.account.REGISTER:
                 mViewHead.setTitle("立即注册");
                 break;
-            case 2:
+            case Constants.account.FORGET_PWD:
                 mViewHead.setTitle("忘记密码");
                 mEtPhone.setHint("请输入手机号");
                 mBtnRegister.setText("确认");
                 break;
-            case 3:
+            case Constants.account.FORGET_PAY_PWD:
                 mViewHead.setTitle("忘记支付密码");
                 mEtPhone.setHint("请输入手机号");
                 mBtnRegister.setText("确认");
@@ -103,11 +104,11 @@ public class RegisterActivity extends BaseFragmentActivity {
                 // Types 1 and 2 both go through register(); only type 3 uses forgetPayPwd(). Any
                 // other type does nothing.
                 switch (type) {
-                    case 1:
-                    case 2:
+                    case Constants.account.REGISTER:
+                    case Constants.account.FORGET_PWD:
                         presenter.register();
                         break;
-                    case 3:
+                    case Constants.account.FORGET_PAY_PWD:
                         presenter.forgetPayPwd();
                         break;
                 }

@@ -13,6 +13,7 @@ import cn.addapp.pickers.listeners.OnItemPickListener;
 import cn.addapp.pickers.picker.SinglePicker;
 
 import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
+import com.pridedor.sdmoney.common.Constants;
 import com.pridedor.sdmoney.common.utils.ToastUtil;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.base.BaseFragmentActivity;
@@ -83,8 +84,7 @@ public class SettingActivity extends BaseFragmentActivity implements SettingPres
                 startActivity(new Intent(mContext, AboutActivity.class));
                 break;
             case R.id.setting_change_pwd:
-                // The 6 is passed through to IntentUtils as given.
-                IntentUtils.turnToChangePwdAct(mContext, 6);
+                IntentUtils.turnToChangePwdAct(mContext, Constants.account.CHANGE_LOGIN_PWD);
                 break;
             case R.id.setting_change_phone:
                 startActivity(new Intent(mContext, ChangePhoneActivity.class));
