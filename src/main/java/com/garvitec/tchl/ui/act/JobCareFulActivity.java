@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
+import com.pridedor.sdmoney.common.Constants;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.base.BaseFragmentActivity;
 import com.garvitec.tchl.modle.PublishJobEvent;
@@ -19,8 +20,8 @@ import com.garvitec.tchl.modle.PublishJobEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Editor for a job's notes; saving posts the text back through EventBus with key 3 and closes the
- * screen.
+ * Editor for a job's notes; saving posts the text back through EventBus with key JOB_ATTENTION and
+ * closes the screen.
  */
 public class JobCareFulActivity extends BaseFragmentActivity {
     @BindView(R.id.header_layout)
@@ -62,8 +63,8 @@ public class JobCareFulActivity extends BaseFragmentActivity {
     @OnClick(R.id.job_care_ful_save)
     void click(){
         PublishJobEvent event = new PublishJobEvent();
-        // Key 3 tells the event receivers which job field this content belongs to.
-        event.key = 3;
+        // JOB_ATTENTION tells the event receivers which job field this content belongs to.
+        event.key = Constants.job.JOB_ATTENTION;
         event.content = content;
         EventBus.getDefault().post(event);
         finish();

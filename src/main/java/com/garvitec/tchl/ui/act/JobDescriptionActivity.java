@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
+import com.pridedor.sdmoney.common.Constants;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.base.BaseFragmentActivity;
 import com.garvitec.tchl.modle.PublishJobEvent;
@@ -76,9 +77,9 @@ public class JobDescriptionActivity extends BaseFragmentActivity {
         switch (v.getId()) {
             case R.id.job_description_save:
                 PublishJobEvent eventBean = new PublishJobEvent();
-                // Key 1 marks this event as the job description result for whoever receives
+                // JOB_DESC marks this event as the job description result for whoever receives
                 // PublishJobEvent.
-                eventBean.key = 1;
+                eventBean.key = Constants.job.JOB_DESC;
                 eventBean.content = content;
                 // Images are attached only when at least one exists, otherwise img and imgUris
                 // stay unset.
