@@ -11,6 +11,7 @@ import android.util.Base64;
 import android.view.ViewGroup;
 
 import com.pridedor.sdmoney.common.utils.LogUtil;
+import com.garvitec.tchl.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -53,9 +54,7 @@ public class ImageUtils {
                     .build();
             iv.setController(controller);
         } else {
-            // This resource id is a fixed number inside the address, so it must be kept in step
-            // with the generated resources if they change.
-            iv.setImageURI(Uri.parse("res://com.garvitec.tchl/2131230855"));
+            iv.setImageURI(Uri.parse("res://com.garvitec.tchl/" + R.drawable.img_default));
         }
 
     }
