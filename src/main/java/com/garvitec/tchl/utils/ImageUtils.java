@@ -88,17 +88,16 @@ public class ImageUtils {
     }
 
     public static Uri getImgUri(String path) {
-        Uri uri = Uri.parse("file://" + path);
-        return uri;
+        return Uri.parse("file://" + path);
     }
 
     /**
      * Takes a file path, not a bitmap, and returns a data URI with a JPEG body, or null when the
      * file cannot be decoded.
      */
-    public static String Bitmap2StrByBase64(String b) {
+    public static String Bitmap2StrByBase64(String path) {
         //将图片文件转换成Base64字符串
-        Bitmap bitmap = BitmapFactory.decodeFile(b);
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
         String string = null;
         if (bitmap == null) {
             return null;
