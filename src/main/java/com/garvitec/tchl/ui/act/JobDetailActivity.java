@@ -249,7 +249,7 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
                 }
                 break;
             case R.id.job_detail_other:// 根据状态：聊天、申请完工或评价
-                int payway = 0;
+                int action = 0;
                 // recruittype is mapped to an action. "1" opens a chat with the employer, "2" asks
                 // for completion and "3" opens the rating screen. Any other value gives -1, which
                 // matches no case below, so the tap does nothing.
@@ -259,19 +259,19 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
                 String recruittype = jobDetailResp.data.recruittype;
                 switch (recruittype) {
                     case "1":// 可完工  和他聊聊
-                        payway = 0;
+                        action = 0;
                         break;
                     case "2":// 待完工  等待验收
-                        payway = 1;
+                        action = 1;
                         break;
                     case "3":// 已验收  去评价
-                        payway = 2;
+                        action = 2;
                         break;
                     default:// 不可操作
-                        payway = -1;
+                        action = -1;
                         break;
                 }
-                switch (payway) {
+                switch (action) {
                     case 0:
                         RongIM.getInstance().startPrivateChat(mContext,
                                 jobDetailResp.data.userid + "", jobDetailResp.data.businessname);
