@@ -574,7 +574,7 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
 
     private double LATITUDE_ZHONGDIAN;//终点纬度
     private double LONGTITUDE_ZHONGDIAN;//终点经度
-    private String STR_ZHONGDIAN;//当前定位地址
+    private String STR_QIDIAN;//当前定位地址
     /**
      * Each location fix updates the origin used for the driving route. The address text becomes
      * the origin name in the map intent.
@@ -582,7 +582,7 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
     LocationService locationService = new LocationService() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            STR_ZHONGDIAN = location.getAddrStr();
+            STR_QIDIAN = location.getAddrStr();
             presenter.setLatitude(location.getLatitude());
             presenter.setLongitude(location.getLongitude());
         }
@@ -611,7 +611,7 @@ public class JobDetailActivity extends BaseFragmentActivity implements JobDetail
             // location to the Baidu Map app. A malformed URI, for example one caused by unusual
             // characters in the address names, only prints the exception, so the tap does nothing.
             Intent intent = Intent.getIntent("intent://map/direction?" +
-                    "origin=latlng:" + startLat + "," + startLng + "|name:" + STR_ZHONGDIAN + "&" +
+                    "origin=latlng:" + startLat + "," + startLng + "|name:" + STR_QIDIAN + "&" +
                     "destination=latlng:" + destinationLat + "," + destinationLng + "|name:" + jobDetailResp.data.workplace + "&" +
                     "mode=driving&" +
                     "src=yourCompanyName|yourAppName" +
