@@ -211,8 +211,8 @@ public class JobRequirementActivity extends BaseFragmentActivity {
                 List<String> list = new ArrayList<>();
                 // The end age starts one above the chosen start age. For example, choosing 58
                 // offers 59 and 60, and choosing 60 gives an empty list.
-                int currentYear = Integer.parseInt(firstList.get(firstIndex));
-                for (int i = currentYear + 1; i <= 60; i++) {
+                int startAge = Integer.parseInt(firstList.get(firstIndex));
+                for (int i = startAge + 1; i <= 60; i++) {
                     list.add(i + "");
                 }
                 return list;
