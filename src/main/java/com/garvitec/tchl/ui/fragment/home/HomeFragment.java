@@ -195,8 +195,7 @@ public class HomeFragment extends BaseListFragment implements HomePresenter.View
             mRgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    int radioButtonId = checkedId;
-                    RadioButton radioButton = mRgSex.findViewById(radioButtonId);
+                    RadioButton radioButton = mRgSex.findViewById(checkedId);
                     // The chosen button's position inside its group goes to the presenter, so the
                     // order of the buttons in the layout decides the value sent; reordering them
                     // changes the meaning. After clearCheck the id is -1, so the index is -1.
@@ -209,8 +208,7 @@ public class HomeFragment extends BaseListFragment implements HomePresenter.View
             mRgWorkType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    int radioButtonId = checkedId;
-                    RadioButton radioButton = mRgWorkType.findViewById(radioButtonId);
+                    RadioButton radioButton = mRgWorkType.findViewById(checkedId);
                     int index = mRgWorkType.indexOfChild(radioButton);
                     presenter.setListtype(false, "8");
                     presenter.setPosition_type(index);
@@ -221,8 +219,7 @@ public class HomeFragment extends BaseListFragment implements HomePresenter.View
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     presenter.setListtype(false, "8");
-                    int radioButtonId = checkedId;
-                    RadioButton radioButton = mRgFinish.findViewById(radioButtonId);
+                    RadioButton radioButton = mRgFinish.findViewById(checkedId);
                     int index = mRgFinish.indexOfChild(radioButton);
                     presenter.setSalary_type(index);
                 }
