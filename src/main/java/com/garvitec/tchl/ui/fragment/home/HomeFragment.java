@@ -417,7 +417,7 @@ public class HomeFragment extends BaseListFragment implements HomePresenter.View
     @Override
     public void onItemClick(View view, int pos) {
         // pid is read from the adapter's own data, so pos must index the list the adapter holds.
-        String pid = ((JobListResp.DataBean) mJobAdapter.getmData().get(pos)).pid + "";
+        String pid = mJobAdapter.getmData().get(pos).pid + "";
         IntentUtils.turnToJobDetailAct(mContext, pid);
     }
 
