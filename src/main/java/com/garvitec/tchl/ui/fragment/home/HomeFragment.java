@@ -469,8 +469,8 @@ public class HomeFragment extends BaseListFragment implements HomePresenter.View
     private void showCommonSelectorDialog(final int type, HashMap<String, String> map) {
         // The dialog opens only when the map gives at least one name; otherwise a toast reports an
         // empty list.
-        String[] hobbyArr = CommonUtils.getMapStr(map);
-        if (hobbyArr != null && hobbyArr.length > 0) {
+        String[] cityNames = CommonUtils.getMapStr(map);
+        if (cityNames != null && cityNames.length > 0) {
             mCommonSelectorDialog = (SelectorDialog) new SelectorDialog.Builder(mContext).
                     setOnSelectDialogClickListener(new BaseSelectorDialog.OnSelectorButtonClickListener() {
                         @Override
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseListFragment implements HomePresenter.View
                     }).setTitle(" ").build();
             if (mCommonSelectorDialog != null && !mCommonSelectorDialog.isShowing()) {
 
-                mCommonSelectorDialog.setAdapter(new ArrayWheelAdapter<String>(mContext, hobbyArr));
+                mCommonSelectorDialog.setAdapter(new ArrayWheelAdapter<String>(mContext, cityNames));
                 mCommonSelectorDialog.show();
             }
         } else {
