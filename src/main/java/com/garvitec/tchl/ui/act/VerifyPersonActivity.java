@@ -163,9 +163,9 @@ public class VerifyPersonActivity extends BaseFragmentActivity implements Verify
 
 
     // Shows a wheel selector filled with the map's entries; type 1 selects the sex
-    private void showCommonSelectorDialog(final View textView, final int type, HashMap<String, String> job) {
-        String[] jobStrings = CommonUtils.getMapStr(job);
-        if (jobStrings == null || jobStrings.length <= 0) {
+    private void showCommonSelectorDialog(final View textView, final int type, HashMap<String, String> map) {
+        String[] names = CommonUtils.getMapStr(map);
+        if (names == null || names.length <= 0) {
             showToast("数据列表为空");
             return;
         }
@@ -192,7 +192,7 @@ public class VerifyPersonActivity extends BaseFragmentActivity implements Verify
 
         // A dialog already showing is not shown twice or refilled.
         if (mCommonSelectorDialog != null && !mCommonSelectorDialog.isShowing()) {
-            mCommonSelectorDialog.setAdapter(new ArrayWheelAdapter<>(mContext, jobStrings));
+            mCommonSelectorDialog.setAdapter(new ArrayWheelAdapter<>(mContext, names));
             mCommonSelectorDialog.show();
         }
 
