@@ -116,9 +116,9 @@ public class IntegralActivity extends BaseFragmentActivity implements IntegralPr
     @Override
     public void refreshScore(float score) {
         // The score is divided by ten for the text and the stars, e.g. 45 becomes 4.5.
-        float score1 = score / 10;
-        mTvScore.setText(score1 + "");
-        mRatingbar.setRating(score1);
+        float stars = score / 10;
+        mTvScore.setText(stars + "");
+        mRatingbar.setRating(stars);
     }
 
     @Override
