@@ -91,31 +91,31 @@ public class ReportActivity extends BaseFragmentActivity implements ReportPresen
     private void initRadioButton(String[] names) {
         // An empty array adds no buttons, and check(0) then finds nothing, so no reason is set.
         for (int i = 0; i < names.length; i++) {
-            RadioButton w = new RadioButton(this);
-            w.setChecked(false);
-            RadioGroup.LayoutParams p = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
+            RadioButton button = new RadioButton(this);
+            button.setChecked(false);
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
                     DisplayUtil.dip2px(mContext, 45));
-            p.gravity = Gravity.CENTER_VERTICAL;
-            p.leftMargin = DisplayUtil.dip2px(mContext, 15.0f);
-            p.rightMargin = DisplayUtil.dip2px(mContext, 15.0f);
+            params.gravity = Gravity.CENTER_VERTICAL;
+            params.leftMargin = DisplayUtil.dip2px(mContext, 15.0f);
+            params.rightMargin = DisplayUtil.dip2px(mContext, 15.0f);
             // The 1px top margin leaves a thin gap between the white rows, showing the group's
             // background as a divider.
-            p.topMargin = 1;
-            w.setPadding(0, 0, 5, 0);
+            params.topMargin = 1;
+            button.setPadding(0, 0, 5, 0);
             // Ids start at 0 and may collide with other view ids; the checked-change listener
             // looks the button up by this id through findViewById.
-            w.setId(i);
-            w.setLayoutParams(p);
-            w.setText(names[i]);
-            w.setTextSize(16);
-            w.setTextColor(getResources().getColor(R.color.font_color_dark));
+            button.setId(i);
+            button.setLayoutParams(params);
+            button.setText(names[i]);
+            button.setTextSize(16);
+            button.setTextColor(getResources().getColor(R.color.font_color_dark));
             // Hides the stock radio circle; the selection indicator is drawn as the end drawable
             // instead.
-            w.setButtonDrawable(android.R.color.transparent);
-            w.setGravity(Gravity.CENTER_VERTICAL);
-            w.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selector_rbtn_recharge, 0);
-            w.setBackgroundColor(getResources().getColor(R.color.background_color_white));
-            mRadioGroup.addView(w);
+            button.setButtonDrawable(android.R.color.transparent);
+            button.setGravity(Gravity.CENTER_VERTICAL);
+            button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selector_rbtn_recharge, 0);
+            button.setBackgroundColor(getResources().getColor(R.color.background_color_white));
+            mRadioGroup.addView(button);
         }
     }
 
