@@ -70,7 +70,7 @@ public class AddressListActivity extends BaseFragmentActivity implements Address
       finish();
     }
   };
-  private AddressAdapter.onClickListener onCheckChangeListener
+  private AddressAdapter.onClickListener onAddressClickListener
                                                = new AddressAdapter.onClickListener() {
     @Override
     public void onEdit(int position) {
@@ -97,7 +97,7 @@ public class AddressListActivity extends BaseFragmentActivity implements Address
     presenter = new AddressListPresenter(this);
     // Needs mData to exist already; the adapter keeps this same list instance.
     addressAdapter = new AddressAdapter(mContext, mData);
-    addressAdapter.setOnClickListener(onCheckChangeListener);
+    addressAdapter.setOnClickListener(onAddressClickListener);
     mAdapter = new LRecyclerViewAdapter(addressAdapter);
     presenter.onResume();
   }
