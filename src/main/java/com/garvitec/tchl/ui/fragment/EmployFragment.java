@@ -45,8 +45,7 @@ public class EmployFragment extends BaseListFragment implements EmployPresenter.
     public BaseListPresenter getPresenter() {
         presenter = new EmployPresenter(this);
         presenter.onResume();
-        String state = getArguments().getString("state");
-        presenter.setState(state);
+        presenter.setState(getArguments().getString("state"));
         return presenter;
     }
 
