@@ -120,8 +120,8 @@ public class LoginActivity extends BaseFragmentActivity implements LoginPresente
         public static final int PHONE = 1;
         public static final int PWD = 2;
 
-        public TextWatcher(int Type) {
-            this.type = Type;
+        public TextWatcher(int type) {
+            this.type = type;
         }
 
         @Override
