@@ -126,7 +126,7 @@ public class StartApp {
             req.data.enddate = LocalDate.now().plusDays(2).toString();
             req.data.pay_pwd = StringUitl.md5("123456");
             TestSupport.Result<PublishJobResp> published = new TestSupport.Result<PublishJobResp>();
-            jobDao.publishJobd(req, published);
+            jobDao.publishJob(req, published);
             if (published.await().response == null) {
                 throw new AssertionError(published.error);
             }

@@ -153,7 +153,7 @@ public class WorkerJobsTest {
         req.data.laborcontract = "按日结算工资";
         req.data.pay_pwd = StringUitl.md5(PWD);
         TestSupport.Result<PublishJobResp> r = new TestSupport.Result<PublishJobResp>();
-        new JobDao(TchlApp.getInstance().getServiceManager()).publishJobd(req, r);
+        new JobDao(TchlApp.getInstance().getServiceManager()).publishJob(req, r);
         ok(r);
     }
 

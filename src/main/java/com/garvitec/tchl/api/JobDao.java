@@ -97,7 +97,7 @@ public class JobDao extends BaseDao {
         delegate.execute(httpService.post(JobApi.class).cancleJob(req), serviceManager);
     }
 
-    public void publishJobd(PublishJobReq req, Delegate<PublishJobResp> delegate) {
+    public void publishJob(PublishJobReq req, Delegate<PublishJobResp> delegate) {
         req.signature();
         delegate.execute(httpService.post(JobApi.class).publishJob(req), serviceManager);
     }

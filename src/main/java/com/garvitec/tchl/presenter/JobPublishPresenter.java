@@ -86,7 +86,7 @@ public class JobPublishPresenter extends BasePresenter<JobPublishPresenter.View>
         dataBean.attention = attention;
         dataBean.laborcontract = laborcontract;
         req.data = dataBean;
-        jobDao.publishJobd(req, new Delegate<PublishJobResp>() {
+        jobDao.publishJob(req, new Delegate<PublishJobResp>() {
             @Override
             public void onSuccess(PublishJobResp publishJobResp) {
                 iView.dismisLoadingView();

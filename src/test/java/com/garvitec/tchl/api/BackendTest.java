@@ -409,24 +409,24 @@ public class BackendTest {
         PublishJobReq day = job(boss, "甲乙岗日常", "2");
         day.data.latitude = "39.91";
         day.data.longitude = "116.40";
-        assertEquals("请先完成商家认证", refused(r -> jobs.publishJobd(day, r)).error);
+        assertEquals("请先完成商家认证", refused(r -> jobs.publishJob(day, r)).error);
         merchant(boss);
         day.data.pay_pwd = StringUitl.md5("654321");
-        assertEquals("支付密码错误", refused(r -> jobs.publishJobd(day, r)).error);
+        assertEquals("支付密码错误", refused(r -> jobs.publishJob(day, r)).error);
         day.data.pay_pwd = PAY;
         String no = order(boss, "100");
-        assertEquals(205, refused(r -> jobs.publishJobd(day, r)).code);
+        assertEquals(205, refused(r -> jobs.publishJob(day, r)).code);
         serverOnly("pay/notify", "{\"out_trade_no\":\"" + no + "\"}");
-        ok(r -> jobs.publishJobd(day, r));
+        ok(r -> jobs.publishJob(day, r));
         PublishJobReq week = job(boss, "甲乙岗周末", "1");
         week.data.psex = "2";
         week.data.salarytype = "2";
         week.data.latitude = "39.99";
         week.data.longitude = "116.30";
-        ok(r -> jobs.publishJobd(week, r));
+        ok(r -> jobs.publishJob(week, r));
         PublishJobReq summer = job(boss, "甲乙岗暑期", "3");
         summer.data.psex = "1";
-        ok(r -> jobs.publishJobd(summer, r));
+        ok(r -> jobs.publishJob(summer, r));
         assertEquals(40, Double.parseDouble(info(boss).balance), 0.001);
 
         // newest first; Home's shortcuts "1".."3" are 日常, 周末, 寒暑假 (pcate 2, 1, 3)
@@ -483,9 +483,9 @@ public class BackendTest {
         String boss = account("13512340021", "100");
         merchant(boss);
         PublishJobReq p = job(boss, "丙丁岗甲", "2");
-        ok(r -> jobs.publishJobd(p, r));
+        ok(r -> jobs.publishJob(p, r));
         PublishJobReq q = job(boss, "丙丁岗乙", "2");
-        ok(r -> jobs.publishJobd(q, r));
+        ok(r -> jobs.publishJob(q, r));
         int pidP = pid("丙丁岗甲"), pidQ = pid("丙丁岗乙");
 
         login("13512340022", PWD);

@@ -95,7 +95,7 @@ public class MessageTest {
         req.data.enddate = req.data.startdate;
         req.data.pay_pwd = StringUitl.md5(CompanyJobsTest.PAY);
         Result<PublishJobResp> published = new Result<>();
-        new JobDao(TchlApp.getInstance().getServiceManager()).publishJobd(req, published);
+        new JobDao(TchlApp.getInstance().getServiceManager()).publishJob(req, published);
         assertEquals(null, published.await().error);
         JobStructionActivity jobs = Robolectric.buildActivity(JobStructionActivity.class).setup().get();
         waitFor(() -> jobs.mData.size() == 1);
