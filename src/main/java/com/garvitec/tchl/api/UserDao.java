@@ -289,16 +289,13 @@ public class UserDao extends BaseDao {
         delegate.execute(httpService.post(UserApi.class).getSysMsgDetail(req), serviceManager);
     }
 
-    /**
-     * Name as spelled here differs from UserApi.getGuize; callers use this spelling.
-     */
-    public void getGiuze(GuizeReq req, Delegate<GuizeResp> delegate) {
+    public void getGuize(GuizeReq req, Delegate<GuizeResp> delegate) {
         req.signature();
         delegate.execute(httpService.post(UserApi.class).getGuize(req), serviceManager);
     }
 
     /**
-     * Reuses GuizeReq as its request type, as getServicePhone and getGiuze do.
+     * Reuses GuizeReq as its request type, as getServicePhone and getGuize do.
      */
     public void getAbout(GuizeReq req, Delegate<GuizeResp> delegate) {
         req.signature();

@@ -28,7 +28,7 @@ public class SysMsgDetailPresenter extends BasePresenter<SysMsgDetailPresenter.V
         iView.showLoadingView();
         GuizeReq req = new GuizeReq();
         req.data = new GuizeReq.DataBean();
-        userDao.getGiuze(req, new Delegate<GuizeResp>() {
+        userDao.getGuize(req, new Delegate<GuizeResp>() {
             @Override
             public void onSuccess(GuizeResp guizeResp) {
                 iView.dismisLoadingView();

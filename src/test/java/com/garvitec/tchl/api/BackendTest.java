@@ -398,7 +398,7 @@ public class BackendTest {
 
         GuizeReq none = new GuizeReq();
         none.data = new GuizeReq.DataBean();
-        assertTrue(((GuizeResp) ok(r -> users.getGiuze(none, r))).data.breach.contains("违约"));
+        assertTrue(((GuizeResp) ok(r -> users.getGuize(none, r))).data.breach.contains("违约"));
         assertFalse(((GuizeResp) ok(r -> users.getAbout(none, r))).data.content.isEmpty());
         assertFalse(((ServicePhoneResp) ok(r -> users.getServicePhone(none, r))).data.telephone.isEmpty());
     }
