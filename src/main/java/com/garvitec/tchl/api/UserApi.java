@@ -128,7 +128,7 @@ public interface UserApi {
     Call<RegisterResp> forgetPayPwd(@Body ForgetPwdReq req);
 
     @POST("score/businessscore")
-    Call<IntegralResp> busunessScore(@Body IntegralReq req);
+    Call<IntegralResp> businessScore(@Body IntegralReq req);
 
     @POST("score/personscore")
     Call<IntegralResp> personalScore(@Body IntegralReq req);

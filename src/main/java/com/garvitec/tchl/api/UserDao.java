@@ -159,7 +159,7 @@ public class UserDao extends BaseDao {
 
     public void businessScore(IntegralReq req, Delegate<IntegralResp> delegate) {
         req.signature();
-        delegate.execute(httpService.post(UserApi.class).busunessScore(req), serviceManager);
+        delegate.execute(httpService.post(UserApi.class).businessScore(req), serviceManager);
     }
 
     public void personalScore(IntegralReq req, Delegate<IntegralResp> delegate) {
