@@ -205,13 +205,9 @@ public class UserDao extends BaseDao {
         delegate.execute(httpService.post(UserApi.class).verifyCompanyBuss(req), serviceManager);
     }
 
-    /**
-     * Parameter is a VerifyPersonCompany request object despite its name; it is signed like every
-     * other request.
-     */
-    public void verifyCompanyPerson(VerifyPersonCompany company, Delegate<HttpResponse> delegate) {
-        company.signature();
-        delegate.execute(httpService.post(UserApi.class).verifyCompanyPerson(company), serviceManager);
+    public void verifyCompanyPerson(VerifyPersonCompany req, Delegate<HttpResponse> delegate) {
+        req.signature();
+        delegate.execute(httpService.post(UserApi.class).verifyCompanyPerson(req), serviceManager);
     }
 
     public void complain(ComplainReq req, Delegate<HttpResponse> delegate) {
