@@ -56,8 +56,7 @@ public class UserInfoCache {
     }
 
     public String getIMToken() {
-        String rmToken = SharedPrefUtil.getString("rm_token", "user_preference");
-        return rmToken;
+        return SharedPrefUtil.getString("rm_token", "user_preference");
     }
 
     public void setIMToken(String rmToken) {
