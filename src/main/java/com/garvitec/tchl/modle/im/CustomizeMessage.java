@@ -235,8 +235,8 @@ public class CustomizeMessage extends MessageContent {
 
 	}
 
-	public CustomizeMessage(String aboutMe) {
-		setContent(aboutMe);
+	public CustomizeMessage(String content) {
+		setContent(content);
 
 	}
 
