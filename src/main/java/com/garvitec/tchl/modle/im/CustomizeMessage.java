@@ -284,7 +284,7 @@ public class CustomizeMessage extends MessageContent {
 	private String salarytype;
 	private int qynum;
 	private int recruitnum;
-	private JobStructionDetailResp jobvValue;
+	private JobStructionDetailResp jobValue;
 
 	public String getPid() {
 		return pid;
@@ -350,11 +350,11 @@ public class CustomizeMessage extends MessageContent {
 		this.recruitnum = recruitnum;
 	}
 
-	public JobStructionDetailResp getJobvValue() {
-		return jobvValue;
+	public JobStructionDetailResp getJobValue() {
+		return jobValue;
 	}
 
-	public void setJobvValue(JobStructionDetailResp jobvValue) {
-		this.jobvValue = jobvValue;
+	public void setJobValue(JobStructionDetailResp jobValue) {
+		this.jobValue = jobValue;
 	}
 }
