@@ -35,14 +35,14 @@ public class DescriptionPresenter extends BasePresenter<DescriptionPresenter.Vie
     }
     public void submit(){
         // No loading view is shown here, but both callbacks dismiss it.
-        ModifyDescriptionReq description=new ModifyDescriptionReq();
+        ModifyDescriptionReq req=new ModifyDescriptionReq();
         ModifyDescriptionReq.DataBean dataBean=new ModifyDescriptionReq.DataBean();
         dataBean.userid= UserInfoCache.getCache().getUserId();
         // Empty text is sent as "无" so the server never gets a blank content.
         dataBean.content=TextUtils.isEmpty(this.description)?"无":this.description;
         dataBean.type=type==1?"describe":type==2?"work_live":type==3?"school_work":"award";
-        description.data=dataBean;
-        userDao.modifyProfileDescription(description, new Delegate<ModifyDescriptionResp>() {
+        req.data=dataBean;
+        userDao.modifyProfileDescription(req, new Delegate<ModifyDescriptionResp>() {
             @Override
             public void onSuccess(ModifyDescriptionResp modifyDescriptionResp) {
                 iView.showToast("修改成功");
