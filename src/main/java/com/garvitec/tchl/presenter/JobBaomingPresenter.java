@@ -160,13 +160,13 @@ public class JobBaomingPresenter extends BaseListPresenter<JobBaomingPresenter.V
      * Sends the current user as userid and the person being dismissed as fireuserid. It also sends
      * the current time from CommonUtils as canceltime.
      */
-    public void fire(int uderid) {
+    public void fire(int fireUserId) {
         iView.showLoadingView();
         FireReq fireReq = new FireReq();
         FireReq.DataBean dataBean = new FireReq.DataBean();
         dataBean.pid = pid;
         dataBean.userid = UserInfoCache.getCache().getUserId();
-        dataBean.fireuserid = uderid + "";
+        dataBean.fireuserid = fireUserId + "";
         dataBean.canceltime = CommonUtils.getTimeStamp();
         fireReq.data = dataBean;
         companyDao.fire(fireReq, new Delegate<HttpResponse>() {
