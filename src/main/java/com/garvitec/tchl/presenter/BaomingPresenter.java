@@ -71,10 +71,10 @@ public class BaomingPresenter extends BaseListPresenter<BaomingPresenter.View> {
         });
     }
 
-    public void unEnroll(int i, String paypwd) {
+    public void unEnroll(int pid, String paypwd) {
         EnrollReq enrollReq = new EnrollReq();
         EnrollReq.DataBean dataBean = new EnrollReq.DataBean();
-        dataBean.pid = i + "";
+        dataBean.pid = pid + "";
         dataBean.userid = UserInfoCache.getCache().getUserId();
         dataBean.pay_pwd = StringUitl.md5(paypwd);
         dataBean.canceltime = CommonUtils.getTimeStamp();
@@ -119,11 +119,11 @@ public class BaomingPresenter extends BaseListPresenter<BaomingPresenter.View> {
         });
     }
 
-    public void applyComplete(int i) {
+    public void applyComplete(int pid) {
         iView.showLoadingView();
         ApplyCompleteReq applyCompleteReq = new ApplyCompleteReq();
         ApplyCompleteReq.DataBean dataBean = new ApplyCompleteReq.DataBean();
-        dataBean.pid = i + "";
+        dataBean.pid = pid + "";
         dataBean.userid = UserInfoCache.getCache().getUserId();
         applyCompleteReq.data = dataBean;
 
