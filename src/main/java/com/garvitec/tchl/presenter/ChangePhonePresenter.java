@@ -121,8 +121,8 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhonePresenter.Vie
             }
 
             @Override
-            public void onFailure(int i, String parseError) {
-                iView.showToast(parseError);
+            public void onFailure(int i, String s) {
+                iView.showToast(s);
             }
         });
     }
