@@ -267,7 +267,7 @@ public class HomePresenter extends BaseListPresenter<HomePresenter.View> {
     }
 
     public interface View extends BaseIView {
-        void getBanner (List<Banner> umpBanners);
+        void getBanner (List<Banner> banners);
         void getBannerError();
         void getJobList (JobListResp jobListResp);
         void noJobData (int page);
