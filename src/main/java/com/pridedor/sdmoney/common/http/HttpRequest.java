@@ -34,7 +34,7 @@ public class HttpRequest implements Iterable<Map.Entry<String, JsonElement>> {
 
     public void signature() {
         String key = Constants.request.getKey();
-        version = "1.0";
+        version = Constants.request.VERSION;
         timestamp = Constants.request.getCurrentTime();
         sign = buildSign(key, version, timestamp);
     }
