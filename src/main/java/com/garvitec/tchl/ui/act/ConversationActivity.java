@@ -1,6 +1,5 @@
 package com.garvitec.tchl.ui.act;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -10,11 +9,9 @@ import com.pridedor.koalabear.widgets.normal.NormalHeaderView;
 import com.pridedor.koalabear.widgets.utils.ToastUtil;
 import com.garvitec.tchl.R;
 import com.garvitec.tchl.base.BaseFragmentActivity;
+import com.garvitec.tchl.api.im.IMConnectUtils;
 import com.garvitec.tchl.modle.resp.UserInfoResp;
 import com.garvitec.tchl.presenter.ConversationPresenter;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.UserInfo;
 
 /**
  * Chat screen whose header title comes from the "title" and "targetId" query parameters of the
@@ -84,11 +81,8 @@ public class ConversationActivity extends BaseFragmentActivity implements Conver
     public void userInfo(UserInfoResp resp) {
         mViewHead.setTitle(resp.data.name);
         // Refreshes the IM library's user cache so other chat views show the fetched name and
-        // avatar; the numeric userid is turned into a string by concatenation.
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(
-                ""+resp.data.userid,
-                resp.data.name,
-                resp.data.headimg == null ? null : Uri.parse(resp.data.headimg)));
+        // avatar.
+        IMConnectUtils.refreshUserInfo(resp);
     }
 
 

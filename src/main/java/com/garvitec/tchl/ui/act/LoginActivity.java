@@ -86,12 +86,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginPresente
 
     @Override
     public void getUserInfo(UserInfoResp resp) {
-        refreshChatUser(resp);
-    }
-
-    /** Puts the fetched user's name and portrait in the chat cache. */
-    private static void refreshChatUser(UserInfoResp resp) {
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + resp.data.userid, resp.data.name, resp.data.headimg == null ? null : Uri.parse(resp.data.headimg)));
+        IMConnectUtils.refreshUserInfo(resp);
     }
 
     @Override
@@ -236,7 +231,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginPresente
             new UserDao(TchlApp.getInstance().getServiceManager()).getUserInfo(req, new Delegate<UserInfoResp>() {
                 @Override
                 public void onSuccess(UserInfoResp resp) {
-                    refreshChatUser(resp);
+                    IMConnectUtils.refreshUserInfo(resp);
                 }
 
                 @Override

@@ -1,7 +1,6 @@
 package com.garvitec.tchl.ui.fragment.home;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,15 +18,13 @@ import com.garvitec.tchl.R;
 import com.garvitec.tchl.base.BaseFragment;
 import com.garvitec.tchl.modle.ChangeIdentifyEvent;
 import com.garvitec.tchl.modle.UserInfoCache;
+import com.garvitec.tchl.api.im.IMConnectUtils;
 import com.garvitec.tchl.modle.resp.UserInfoResp;
 import com.garvitec.tchl.presenter.MePresenter;
 import com.garvitec.tchl.ui.act.LevelActivity;
 import com.garvitec.tchl.ui.act.SettingActivity;
 import com.garvitec.tchl.utils.ImageUtils;
 import com.garvitec.tchl.utils.IntentUtils;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -202,7 +199,7 @@ public class MeFragment extends BaseFragment implements MePresenter.View {
         userInfo = baseResp;
 
         /**填充融云的用户信息**/
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, userInfo.data.headimg == null ? null : Uri.parse(userInfo.data.headimg)));
+        IMConnectUtils.refreshUserInfo(userInfo);
 
         ImageUtils.loadImg(mSdvHead, baseResp.data.headimg);
         float creditScore = 0;
@@ -219,16 +216,8 @@ public class MeFragment extends BaseFragment implements MePresenter.View {
         // flag. After this method both agree.
         if (baseResp.data.loginidentity == 0)//0=求职者
         {
-
-            /**填充融云的用户信息**/
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, userInfo.data.headimg == null ? null : Uri.parse(userInfo.data.headimg)));
-
             mTvId.setText("ID：" + baseResp.data.idstr);
         } else {
-
-            /**填充融云的用户信息**/
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userInfo.data.userid+"", userInfo.data.name, userInfo.data.headimg == null ? null : Uri.parse(userInfo.data.headimg)));
-
             mTvId.setText("ID：" + baseResp.data.business_str);
         }
         mTvLevel.setText(baseResp.data.level + "");
